@@ -12,23 +12,23 @@ class NavArgumentsBuilder(val kind: Int) :
     override fun invoke(receiver: NavArgumentBuilder) { when (kind) {
         // Unlisted kinds reach the else branch, which does the same as this one.
         0, 6, 7, 8, 11, 25, 26, 27, 28 -> {
-            val builder = receiver as NavArgumentBuilder
+            val builder = receiver
             builder.type = NavType.StringType
             builder.defaultValue = ""
             Unit
         }
         1, 2, 3, 4, 19, 22, 23, 24 -> {
-            val builder = receiver as NavArgumentBuilder
+            val builder = receiver
             builder.type = NavType.StringType
             Unit
         }
         5, 20 -> {
-            val builder = receiver as NavArgumentBuilder
+            val builder = receiver
             builder.type = NavType.BoolType
             Unit
         }
         9, 10, 12, 13, 14 -> {
-            val builder = receiver as NavArgumentBuilder
+            val builder = receiver
             builder.type = NavType.BoolType
             builder.defaultValue = false
             Unit
@@ -37,13 +37,13 @@ class NavArgumentsBuilder(val kind: Int) :
         15, 17 -> androidx.compose.animation.EnterTransition.None
         16, 18 -> androidx.compose.animation.ExitTransition.None
         21 -> {
-            val builder = receiver as NavArgumentBuilder
+            val builder = receiver
             builder.type = NavType.IntType
             builder.defaultValue = 0
             Unit
         }
         else -> {
-            val builder = receiver as NavArgumentBuilder
+            val builder = receiver
             builder.type = NavType.StringType
             builder.defaultValue = ""
             Unit

@@ -49,7 +49,7 @@ class DeepLinkTimeoutTask(private val link: String?) {
                 val param = routeInfo.params
 
                 if (routeType != RouteTypeEnum.ERROR_PROTOCOL.value) {
-                    (param["uri"] as? String)?.let { uri ->
+                    param["uri"]?.let { uri ->
                         if (!URLUtil.isValidUrl(uri)) {
                             ImageUtils.reportError(routeType, uri, link)
                         }
@@ -68,7 +68,7 @@ class DeepLinkTimeoutTask(private val link: String?) {
                                 return@withTimeoutOrNull result
                             }
                         }
-                        (param["uri"] as String?)?.let { deepLink ->
+                        param["uri"]?.let { deepLink ->
                             if (Regex("""/return/\d{14}""").containsMatchIn(deepLink)) {
                                 NavigationState.scope.launch {
                                     PostOrderReturnEvent(deepLink)
@@ -95,12 +95,12 @@ class DeepLinkTimeoutTask(private val link: String?) {
                     }
                 } else {
                     val extraInfo = NavigationState.helper.getAppSchemeAction(link)
-                    val action = extraInfo["action"] as String?
+                    val action = extraInfo["action"]
                     if (action == AppSchemeActionType.LINE_PAY_RESULT.value ||
                         action == AppSchemeActionType.PLUS_PAY_RESULT.value) {
                         NavigationVo(navDest = NavDestEnum.CART_PAYMENT_RESULT, route = "")
                     } else {
-                        ImageUtils.reportError(routeType, param["uri"] as? String, link)
+                        ImageUtils.reportError(routeType, param["uri"], link)
                         null
                     }
                 }

@@ -27,7 +27,7 @@ class NavRouteResolver(val routeType: Int) : (RouteInfoVo, String, Map<String, A
                 val initData = HashMap<String, Any?>()
                 val params = routeInfoVo.params
                 // "id" takes precedence over "actid"
-                val couponActId = params["id"] as? String ?: params["actid"] as? String
+                val couponActId = params["id"] ?: params["actid"]
                 // Only the exact value "instruct" shows the popup. Any other value, or no value,
                 // gives false.
                 val isShowPopup = params["popup"] == "instruct"
@@ -48,7 +48,7 @@ class NavRouteResolver(val routeType: Int) : (RouteInfoVo, String, Map<String, A
             1 -> {
 
                 val initData = HashMap<String, Any?>()
-                val registerActId = routeInfoVo.params["id"] as? String
+                val registerActId = routeInfoVo.params["id"]
                 // Runs before registerActId is written, so that key and then map take precedence.
                 initData.putAll(routeInfoVo.params)
                 initData["registerActId"] = registerActId ?: "no_register_act_id"
@@ -193,12 +193,11 @@ class NavRouteResolver(val routeType: Int) : (RouteInfoVo, String, Map<String, A
 
             16 -> {
 
-                val orderNo = routeInfoVo.params["id"] as String?
-                val rfmId = routeInfoVo.params["rfmId"] as String?
+                val orderNo = routeInfoVo.params["id"]
+                val rfmId = routeInfoVo.params["rfmId"]
                 val initData = HashMap<String, Any?>()
 
-                // Absent values leave the key out rather than storing null. A non-String value
-                // makes the casts above throw.
+                // Absent values leave the key out rather than storing null.
                 orderNo?.let {
                     initData["orderNo"] = it
                 }
@@ -247,7 +246,7 @@ class NavRouteResolver(val routeType: Int) : (RouteInfoVo, String, Map<String, A
             }
 
             21 -> {
-                val target = routeInfoVo.params["target"] as String?
+                val target = routeInfoVo.params["target"]
                 return NavRoute.buildDestination(
                     NavDest.SpecialSaleDestination,
                     if (target?.isNotBlank() == true) mapOf("defaultSlotId" to target) else null

@@ -46,7 +46,7 @@ internal class ResolveNavWithTimeout(
                 // is.
                 hashPath?.let { path ->
                     routeInfo = withContext(Dispatchers.IO) {
-                        NavigationState.apiClient.resolveHashPath(path as String)
+                        NavigationState.apiClient.resolveHashPath(path)
                     }
                 }
             }
