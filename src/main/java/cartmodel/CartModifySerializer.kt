@@ -78,7 +78,7 @@ public object CartModifySerializer : GeneratedSerializer<CartModify> {
             Int.serializer().nullable,
             String.serializer().nullable,
             String.serializer().nullable,
-            (SstEventDetailVoSerializer as KSerializer<SstEventDetailVo>).nullable
+            SstEventDetailVoSerializer.nullable
         )
     }
 
@@ -209,7 +209,7 @@ public object CartModifySerializer : GeneratedSerializer<CartModify> {
                     field = field or 0x80000
                 }
                 20 -> {
-                    sstValue = input.decodeNullableSerializableElement(desc, 20, SstEventDetailVoSerializer as KSerializer<SstEventDetailVo>, sstValue)
+                    sstValue = input.decodeNullableSerializableElement(desc, 20, SstEventDetailVoSerializer, sstValue)
                     field = field or 0x100000
                 }
                 else -> throw UnknownFieldException(index)
@@ -290,7 +290,7 @@ public object CartModifySerializer : GeneratedSerializer<CartModify> {
         output.encodeNullableSerializableElement(desc, 17, Int.serializer(), value.pbValue)
         output.encodeNullableSerializableElement(desc, 18, String.serializer(), value.emValue)
         output.encodeNullableSerializableElement(desc, 19, String.serializer(), value.mbdValue)
-        output.encodeNullableSerializableElement(desc, 20, SstEventDetailVoSerializer as KSerializer<SstEventDetailVo>, value.sstValue)
+        output.encodeNullableSerializableElement(desc, 20, SstEventDetailVoSerializer, value.sstValue)
 
         output.endStructure(desc)
     }

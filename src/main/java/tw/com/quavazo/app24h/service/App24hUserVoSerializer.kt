@@ -57,15 +57,15 @@ object App24hUserVoSerializer : kotlinx.serialization.internal.GeneratedSerializ
             when (n2) {
                 -1 -> n = false
                 0 -> {
-                    s1 = (compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, String.serializer(), s1) as String?)
+                    s1 = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, String.serializer(), s1)
                     seen = seen or 1
                 }
                 1 -> {
-                    s2 = (compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, String.serializer(), s2) as String?)
+                    s2 = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, String.serializer(), s2)
                     seen = seen or 2
                 }
                 2 -> {
-                    s3 = (compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, String.serializer(), s3) as String?)
+                    s3 = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, String.serializer(), s3)
                     seen = seen or 4
                 }
                 3 -> {
@@ -73,7 +73,7 @@ object App24hUserVoSerializer : kotlinx.serialization.internal.GeneratedSerializ
                     seen = seen or 0x8
                 }
                 4 -> {
-                    s4 = (compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 4, String.serializer(), s4) as String?)
+                    s4 = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 4, String.serializer(), s4)
                     seen = seen or 0x10
                 }
                 5 -> {
@@ -81,15 +81,15 @@ object App24hUserVoSerializer : kotlinx.serialization.internal.GeneratedSerializ
                     seen = seen or 0x20
                 }
                 6 -> {
-                    s5 = (compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 6, String.serializer(), s5) as String?)
+                    s5 = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 6, String.serializer(), s5)
                     seen = seen or 0x40
                 }
                 7 -> {
-                    s6 = (compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 7, String.serializer(), s6) as String?)
+                    s6 = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 7, String.serializer(), s6)
                     seen = seen or 0x80
                 }
                 8 -> {
-                    bool = (compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 8, Boolean.serializer(), bool) as Boolean?)
+                    bool = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 8, Boolean.serializer(), bool)
                     seen = seen or 0x100
                 }
                 else -> throw UnknownFieldException(n2)

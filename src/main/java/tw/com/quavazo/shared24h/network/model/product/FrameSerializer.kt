@@ -52,11 +52,11 @@ object FrameSerializer : GeneratedSerializer<Frame> {
             when (index) {
                 -1 -> shouldContinue = false
                 0 -> {
-                    type = compositeDecoder.decodeNullableSerializableElement(desc, 0, String.serializer(), type) as String?
+                    type = compositeDecoder.decodeNullableSerializableElement(desc, 0, String.serializer(), type)
                     i = i or 1
                 }
                 1 -> {
-                    path = compositeDecoder.decodeNullableSerializableElement(desc, 1, String.serializer(), path) as String?
+                    path = compositeDecoder.decodeNullableSerializableElement(desc, 1, String.serializer(), path)
                     i = i or 2
                 }
                 else -> throw UnknownFieldException(index)

@@ -85,7 +85,7 @@ object ProductCommentsDataSerializer : GeneratedSerializer<ProductCommentsData> 
                     i = i or 8
                 }
                 4 -> {
-                    qualityList = compositeDecoder.decodeNullableSerializableElement(desc, 4, QualityList.serializer(), qualityList) as QualityList?
+                    qualityList = compositeDecoder.decodeNullableSerializableElement(desc, 4, QualityList.serializer(), qualityList)
                     i = i or 16
                 }
                 -1 -> shouldContinue = false

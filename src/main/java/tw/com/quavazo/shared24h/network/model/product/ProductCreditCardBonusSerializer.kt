@@ -84,7 +84,7 @@ object ProductCreditCardBonusSerializer : GeneratedSerializer<ProductCreditCardB
                 3 -> {
                     // Size is an object decoded by ProductCreditCardBonusSizeSerializer, unlike
                     // the plain strings around it.
-                    size = compositeDecoder.decodeSerializableElement(desc, 3, ProductCreditCardBonusSize.serializer(), size) as ProductCreditCardBonusSize
+                    size = compositeDecoder.decodeSerializableElement(desc, 3, ProductCreditCardBonusSize.serializer(), size)
                     i = i or 8
                 }
                 4 -> {
