@@ -9,7 +9,7 @@ class ScrollToItemCoroutine(
 ) {
     suspend fun run() {
         // Truncates toward zero: a height of 500 gives -200, and 501 also gives -200.
-        val offset = -((columnHeight as androidx.compose.runtime.MutableIntState).intValue / 2.5).toInt()
+        val offset = -(columnHeight.intValue / 2.5).toInt()
         scrollState.scrollToItem(index, offset)
     }
 }

@@ -16,8 +16,8 @@ fun pagerWindowScroll(
 ) {
     val defaultScale = DEFAULT_SCALE
     // Jumping between the last and the first page is not animated
-    val isWrapAround = ((previousActualCurrentIndex as androidx.compose.runtime.MutableIntState).intValue == 0 && actualCurrentIndex == pageCount - 1) ||
-        ((previousActualCurrentIndex as androidx.compose.runtime.MutableIntState).intValue == pageCount - 1 && actualCurrentIndex == 0)
+    val isWrapAround = (previousActualCurrentIndex.intValue == 0 && actualCurrentIndex == pageCount - 1) ||
+        (previousActualCurrentIndex.intValue == pageCount - 1 && actualCurrentIndex == 0)
 
     // With pageCount = 1 both indexes are 0, so the wrap check matches and animation is turned
     // off.
@@ -28,11 +28,11 @@ fun pagerWindowScroll(
             // The candidate start puts the index within windowStart+1 through windowStart+5. With
             // windowStart 3, index 10 gives 5 and index 3 gives 2. The candidate then goes to
             // coerceIn with 0 and lastWindowStart.
-            actualCurrentIndex > (windowStart as androidx.compose.runtime.MutableIntState).intValue + 5 -> actualCurrentIndex - 5
-            actualCurrentIndex < (windowStart as androidx.compose.runtime.MutableIntState).intValue + 1 -> actualCurrentIndex - 1
-            else -> (windowStart as androidx.compose.runtime.MutableIntState).intValue
+            actualCurrentIndex > windowStart.intValue + 5 -> actualCurrentIndex - 5
+            actualCurrentIndex < windowStart.intValue + 1 -> actualCurrentIndex - 1
+            else -> windowStart.intValue
         }.coerceIn(0, lastWindowStart)
 
-    (windowStart as androidx.compose.runtime.MutableIntState).intValue = newWindowStart
-    (previousActualCurrentIndex as androidx.compose.runtime.MutableIntState).intValue = actualCurrentIndex
+    windowStart.intValue = newWindowStart
+    previousActualCurrentIndex.intValue = actualCurrentIndex
 }

@@ -12,12 +12,12 @@ class StateFloatSetter(
     override fun invoke(value: Any?) {
         // Kind picks the conversion; a value of the wrong type throws ClassCastException.
         when (kind) {
-            0 -> (state as androidx.compose.runtime.MutableFloatState).floatValue = value as Float
+            0 -> state.floatValue = value as Float
             // 視窗中的 y 位置加上高度，即元件底邊位置
             1, 2, 3, 4, 5, 6, 7 -> {
                 val coordinates = value as LayoutCoordinates
                 val bottom = coordinates.localToWindow(Offset.Zero).y + coordinates.size.height
-                (state as androidx.compose.runtime.MutableFloatState).floatValue = bottom
+                state.floatValue = bottom
             }
             8 -> {
                 // Reads the animation value as a Number and narrows it to Float.
@@ -27,7 +27,7 @@ class StateFloatSetter(
             else -> {
                 // Kinds outside 0 to 8 store the measured height in pixels.
                 val coordinates = value as LayoutCoordinates
-                (state as androidx.compose.runtime.MutableFloatState).floatValue = coordinates.size.height.toFloat()
+                state.floatValue = coordinates.size.height.toFloat()
             }
         }
     }

@@ -9,7 +9,7 @@ class OffsetLayoutLambda2(
     val placeable: androidx.compose.ui.layout.Placeable,
 ) : (androidx.compose.ui.layout.Placeable.PlacementScope) -> Unit {
     override fun invoke(p1: androidx.compose.ui.layout.Placeable.PlacementScope) {
-        val placementScope = p1 as androidx.compose.ui.layout.Placeable.PlacementScope
+        val placementScope = p1
         when (caseIndex) {
             0 -> with(placementScope) { placeable.placeRelative(-offsetPx, 0, 0.0f) }
             else -> with(placementScope) { placeable.placeRelative(0, -offsetPx, 0.0f) }
