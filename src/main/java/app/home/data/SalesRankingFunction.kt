@@ -90,7 +90,7 @@ class SalesRankingFunction(val key: String, val position: Int, val kind: Int) : 
                 val productSearchVo = p0 as ProductSearchVo
                 // Logs only when trackedState holds true. A non-Boolean or null value makes the
                 // cast throw.
-                if (productSearchVo.trackedState.value as Boolean) {
+                if (productSearchVo.trackedState.value) {
                     val tracker = AnalyticsTracker
                     val bundle = Bundle()
                     bundle.putString("user_id", LoginManager.getUserInfo().userId)

@@ -92,7 +92,7 @@ internal class StartupInitCoroutine(
                 // not caught by this try.
                 viewModel.viewModelScope.launch(
                     Dispatchers.IO,
-                    block = refreshAction as suspend CoroutineScope.() -> Unit,
+                    block = refreshAction,
                 )
 
                 val applicationContext = activity.applicationContext

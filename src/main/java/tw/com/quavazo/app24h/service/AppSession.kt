@@ -19,7 +19,6 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import search.HotKeywordData
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.builtins.serializer
@@ -96,7 +95,7 @@ object AppSession {
     private val lazyFactoryValue = lazy { NotificationRepository() }
     private val searchClientLazy = lazy { ProductSearchClient() }
     private val extraLazyFactoryValue = lazy { ApiClient() }
-    val apiClient: Lazy<ApiClient> = lazy { extraLazyFactoryValue.value as ApiClient }
+    val apiClient: Lazy<ApiClient> = lazy { extraLazyFactoryValue.value }
     val apiClientLazy: Lazy<ApiClient> get() = apiClient
 
     /** Whether a member is signed in (LoginManager's state). */
@@ -238,7 +237,7 @@ object AppSession {
         try {
 
             val response =
-                searchClientLazy.value.querySearchKeywordData(1) as HotKeywordData?
+                searchClientLazy.value.querySearchKeywordData(1)
 
             val keywordString = response?.suggestionKeywords
                 ?.firstOrNull()

@@ -89,7 +89,7 @@ object SwitchApiUtil {
             if (csRegex.isNotEmpty()) {
                 prefixUrlMap[csRegex] =
                     if (csDomainList.isNotEmpty()) {
-                        csDomainList.shuffled().first() as String
+                        csDomainList.shuffled().first()
                     } else {
                         if (env == ApiEnv.DEV) {
                             "https://img.shop.example/cs/dev"
@@ -100,7 +100,7 @@ object SwitchApiUtil {
             }
             if (fsRegex.isNotEmpty()) {
                 prefixUrlMap[fsRegex] =
-                    if (fsDomainList.isNotEmpty()) fsDomainList.shuffled().first() as String else "https://img.shop.example/fs"
+                    if (fsDomainList.isNotEmpty()) fsDomainList.shuffled().first() else "https://img.shop.example/fs"
             }
             AppLogger.logDebug("SwitchApiUtil", "MAP : $prefixUrlMap")
             // An empty rule set, or any failure above, falls back to the fixed default rules.

@@ -916,7 +916,7 @@ object HomeAnalytics {
                 eventName = "view_promotion"
                 banners = cover.bannerList
             } else {
-                banners = listOf(banner as BannerVo)
+                banners = listOf(banner)
                 eventName = "select_promotion"
             }
             val items = ArrayList<Bundle>()

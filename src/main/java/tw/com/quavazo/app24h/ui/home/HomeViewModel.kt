@@ -528,7 +528,7 @@ class HomeViewModel(app: App24hApplication, val roadSignId: String) : AndroidVie
             // matching both regexes is therefore always decoded as a full theme window.
             themeFullRegex != null && themeFullRegex.matches(styleId) -> {
                 home = Json.decodeFromString(ThemeWindowVo.serializer(), contentJson)
-                val themeBlock = home as ThemeWindowVo
+                val themeBlock = home
                 // Theme blocks are shown in random order
                 if (themeBlock.blocks.isNotEmpty()) {
                     // The blocks come out in a new random order on every parse, so two parses of

@@ -3,7 +3,6 @@ package tw.com.quavazo.app24h.ui.search
 import java.util.concurrent.CancellationException
 import tw.com.quavazo.app24h.service.event.SstEventTracker
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
-import tw.com.quavazo.app24h.ui.common.SalesStatus
 import tw.com.quavazo.shared24h.client.SingleFetcher
 
 /**
@@ -28,7 +27,7 @@ suspend fun trackViewSearchItem(
                         if (productMain.isAdProduct)
                             "adpos" to productMain.position else
                             "pos" to productMain.position,
-                        "status" to (productMain.salesStatus as SalesStatus?)?.status,
+                        "status" to productMain.salesStatus?.status,
                     )
                 )
             )
