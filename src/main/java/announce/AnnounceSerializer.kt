@@ -108,7 +108,6 @@ object AnnounceSerializer : GeneratedSerializer<Announce> {
    * Announce has no type parameters, so this is empty.
    */
   override fun typeParametersSerializers(): Array<KSerializer<*>> {
-    val result = emptyArray<KSerializer<*>>()
-    return result
+    return emptyArray<KSerializer<*>>()
   }
 }

@@ -90,8 +90,7 @@ object AppAnnounceSerializer : GeneratedSerializer<AppAnnounce> {
    * AppAnnounce has no type parameters, so this is empty.
    */
   override fun typeParametersSerializers(): Array<KSerializer<*>> {
-    val result = emptyArray<KSerializer<*>>()
-    return result
+    return emptyArray<KSerializer<*>>()
   }
 }
 

@@ -92,7 +92,6 @@ object CsMessageSerializer : GeneratedSerializer<CsMessage> {
    * CsMessage has no type parameters, so this is empty.
    */
   override fun typeParametersSerializers(): Array<KSerializer<*>> {
-    val result = emptyArray<KSerializer<*>>()
-    return result
+    return emptyArray<KSerializer<*>>()
   }
 }

@@ -87,7 +87,6 @@ object MobileBindNoticeSerializer : GeneratedSerializer<MobileBindNotice> {
    * MobileBindNotice has no type parameters, so this is empty.
    */
   override fun typeParametersSerializers(): Array<KSerializer<*>> {
-    val result = emptyArray<KSerializer<*>>()
-    return result
+    return emptyArray<KSerializer<*>>()
   }
 }

@@ -75,7 +75,6 @@ object NewTageSerializer : GeneratedSerializer<NewTage> {
    * NewTage has no type parameters, so this is empty.
    */
   override fun typeParametersSerializers(): Array<KSerializer<*>> {
-    val result = emptyArray<KSerializer<*>>()
-    return result
+    return emptyArray<KSerializer<*>>()
   }
 }

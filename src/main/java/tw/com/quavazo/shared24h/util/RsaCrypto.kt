@@ -52,7 +52,6 @@ object RsaCrypto {
         // minus 11 bytes of padding).
         val encryptedData = cipher.doFinal(data.toByteArray())
         println("encryptMessage() encryptedData: ${encryptedData}")
-        val ret= Base64.getEncoder().encodeToString(encryptedData)
-        return ret
+        return Base64.getEncoder().encodeToString(encryptedData)
     }
 }

@@ -36,7 +36,6 @@ class AnnounceApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHand
             data.fetchUrl(UrlEndpoint.CS_MESSAGE_API.getAvailableUrl(), true)
         AppLogger.logDebug("", "stringBody: ${string}")
         // The nullable target type lets a JSON null body decode to null.
-        val deSerialized = data.json.decodeFromString<CsMessage?>(string)
-        return deSerialized
+        return data.json.decodeFromString<CsMessage?>(string)
     }
 }

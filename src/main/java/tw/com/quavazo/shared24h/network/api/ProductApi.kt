@@ -434,8 +434,7 @@ internal class ProductApi(httpClientHandler: HttpClientHandler) : BaseApi(httpCl
         // return null.
         val stringBody: String = data.fetchUrl(urlWithParams, true)
         return try {
-            val rList = HttpClientHandler.json.decodeFromString(ListSerializer(CommentPressedLikeData.serializer()).nullable, stringBody)
-            return rList
+            return HttpClientHandler.json.decodeFromString(ListSerializer(CommentPressedLikeData.serializer()).nullable, stringBody)
         } catch (e: Exception) {
             AppLogger.logDebug(logTag, e.stackTraceToString())
             null

@@ -19,7 +19,6 @@ class GridItemSpanProvider(
         val wideAtTen = index == 10 && isEnabled && (hasBanner || hasDivider)
         val wideAtEleven = index == 11 && hasFooter && isEnabled && (hasBanner || hasDivider)
         // Items 10 and 11 may span two columns, all others one
-        val span = GridItemSpan(if (wideAtTen || wideAtEleven) 2 else 1)
-        return span
+        return GridItemSpan(if (wideAtTen || wideAtEleven) 2 else 1)
     }
 }
