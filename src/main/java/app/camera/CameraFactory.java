@@ -11,8 +11,7 @@ import java.util.LinkedHashSet;
 public final class CameraFactory {
    public static Camera2DeviceSurfaceManager createCamera(Context context, Object config, LinkedHashSet cameraSet) throws InitializationException {
       try {
-         Camera2DeviceSurfaceManager camera = new Camera2DeviceSurfaceManager(context, config, cameraSet);
-         return camera;
+         return new Camera2DeviceSurfaceManager(context, config, cameraSet);
       } catch (CameraUnavailableException e) {
          throw new InitializationException(e);
       }

@@ -24,12 +24,10 @@ public final class DensityConverter implements kotlin.jvm.functions.Function1 {
         switch (this.kind) {
             case 0:
                 float scaleFactor = NavUtilsKt.scaleWidthFactor(40, this.screenWidthPx);
-                int converted = tw.com.quavazo.app24h.util.JavaInterop.roundDpToPx(this.density, scaleFactor);
-                return converted;
+                return tw.com.quavazo.app24h.util.JavaInterop.roundDpToPx(this.density, scaleFactor);
             default:
                 float scaleFactor2 = NavUtilsKt.scaleWidthFactor(40, this.screenWidthPx);
-                int converted2 = tw.com.quavazo.app24h.util.JavaInterop.roundDpToPx(this.density, scaleFactor2);
-                return converted2;
+                return tw.com.quavazo.app24h.util.JavaInterop.roundDpToPx(this.density, scaleFactor2);
         }
 
     }
