@@ -14,7 +14,6 @@ fun pagerWindowScroll(
     shouldAnimateScroll: androidx.compose.runtime.MutableState<Boolean>,
     windowStart: androidx.compose.runtime.MutableIntState,
 ) {
-    val defaultScale = DEFAULT_SCALE
     // Jumping between the last and the first page is not animated
     val isWrapAround = (previousActualCurrentIndex.intValue == 0 && actualCurrentIndex == pageCount - 1) ||
         (previousActualCurrentIndex.intValue == pageCount - 1 && actualCurrentIndex == 0)

@@ -8,17 +8,14 @@ public final class HomePatternsKt {
      * Nothing is built here.
      */
     public static final kotlinx.serialization.json.Json getJsonCodec() {
-        kotlin.Lazy lazy = HomeViewModel.primaryRegexLazy;
         return HomeViewModel.jsonLazy.getValue();
     }
 
     public static final Regex getPrimaryRegex() {
-        kotlin.Lazy lazy = HomeViewModel.primaryRegexLazy;
         return HomeViewModel.primaryRegexLazy.getValue();
     }
 
     public static final Regex getSecondaryRegex() {
-        kotlin.Lazy lazy = HomeViewModel.primaryRegexLazy;
         return HomeViewModel.secondaryRegexLazy.getValue();
     }
 }

@@ -3,7 +3,6 @@ package tw.com.quavazo.app24h.ui.webview
 import android.app.Activity
 import android.content.pm.ActivityInfo
 import android.net.Uri
-import android.os.Build
 import android.view.View
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
@@ -36,7 +35,6 @@ class FullScreenChromeClient(
         if (activity != null){
             // leave full screen
             val viewController = WindowCompat.getInsetsController(window, window.decorView)
-            val sdk = Build.VERSION.SDK_INT
             viewController.show(WindowInsetsCompat.Type.systemBars())
             activity.requestedOrientation =
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -67,7 +65,6 @@ class FullScreenChromeClient(
             customViewCallback = callback
             // enter full screen
             val viewController = WindowCompat.getInsetsController(window, window.decorView)
-            val sdk = Build.VERSION.SDK_INT
             viewController.hide(WindowInsetsCompat.Type.systemBars())
             activity.requestedOrientation =
                 ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
