@@ -1,14 +1,13 @@
 package tw.com.quavazo.app24h.service
 
 import androidx.compose.runtime.State
-import androidx.compose.runtime.State as k1_2
 import tw.com.quavazo.app24h.service.paymethod.GooglePayBridge
 
 /**
  * Google Pay 支付回調處理
  */
 fun handleGooglePayCallback(
-    googlePayCallbackUri: k1_2<String?>,
+    googlePayCallbackUri: State<String?>,
     onCallback: (String) -> Unit,
     googlePayMethod: tw.com.quavazo.app24h.service.paymethod.GooglePayBridge
 ) {

@@ -4,11 +4,11 @@ import android.app.PendingIntent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
-import androidx.compose.runtime.State as k1_2
+import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 
 class LaunchPendingIntentAction(
-    private val pendingIntentDelegate: k1_2<PendingIntent?>,
+    private val pendingIntentDelegate: State<PendingIntent?>,
     private val launcher: ManagedActivityResultLauncher<IntentSenderRequest, ActivityResult>
 ) {
     suspend operator fun CoroutineScope.invoke() {

@@ -1,13 +1,12 @@
 package tw.com.quavazo.app24h.service
 
 import androidx.compose.runtime.State
-import androidx.compose.runtime.State as k1_2
 
 /**
  * Line Pay 支付回調處理
  */
 fun handleLinePayCallback(
-    linePayCallbackUri: k1_2<String?>,
+    linePayCallbackUri: State<String?>,
     onCallback: (String) -> Unit
 ) {
     // A null URI does nothing; after the callback the Line Pay result state is cleared.

@@ -1,10 +1,10 @@
 package tw.com.quavazo.app24h.service
 
-import androidx.compose.runtime.State as k1_2
+import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 
 internal class PlusPayCallbackAction(
-    private val plusPayCallbackUri: k1_2<String?>,
+    private val plusPayCallbackUri: State<String?>,
     private val onCallback: (String) -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

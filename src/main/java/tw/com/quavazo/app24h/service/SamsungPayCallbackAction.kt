@@ -1,10 +1,10 @@
 package tw.com.quavazo.app24h.service
 
-import androidx.compose.runtime.State as k1_2
+import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 
 internal class SamsungPayCallbackAction(
-    private val samsungPayCallbackUri: k1_2<String?>,
+    private val samsungPayCallbackUri: State<String?>,
     private val onCallback: (String) -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -1,9 +1,9 @@
 package tw.com.quavazo.app24h.service
 
-import androidx.compose.runtime.State as k1_2
+import androidx.compose.runtime.State
 
 class TenMaxInfoCallbackLambda(
-    private val tenMaxInfoCallbackUri: k1_2<String?>,
+    private val tenMaxInfoCallbackUri: State<String?>,
     private val onCallback: (String) -> Unit,
     private val webBridge: WebBridge
 ) {
