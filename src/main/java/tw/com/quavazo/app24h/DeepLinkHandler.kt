@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.provider.Settings
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.core.content.edit
-import androidx.navigation.NavHostController as W_2
+import androidx.navigation.NavHostController
 import androidx.preference.PreferenceManager
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
@@ -32,7 +32,7 @@ internal suspend fun DeepLinkHandler(
     intent: Intent,
     context: Context,
     launcher: ManagedActivityResultLauncher<Intent, *>,
-    navController: W_2
+    navController: NavHostController
 ) {
     // coroutineScope does not return until the launched click handler finishes, so the caller
     // resumes only after every step here is done.

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.navigation
 
-import androidx.navigation.NavHostController as W_2
+import androidx.navigation.NavHostController
 import tw.com.quavazo.app24h.util.handleDeepLinkIntent
 import tw.com.quavazo.app24h.util.navigateToLastRoute
 
@@ -9,7 +9,7 @@ import tw.com.quavazo.app24h.util.navigateToLastRoute
  * handleDeepLinkIntent, and invoke always returns Unit.
  */
 class BackStackAction(
-    private val navController: W_2,
+    private val navController: NavHostController,
     private val index: Int
 ) : () -> Any? {
     override fun invoke(): Any? {
@@ -65,6 +65,6 @@ class BackStackAction(
     }
 }
 
-private fun navigateToLastRoute(navController: W_2) = navController.navigateToLastRoute()
+private fun navigateToLastRoute(navController: NavHostController) = navController.navigateToLastRoute()
 
-private fun handleDeepLinkIntent(navController: W_2) = navController.handleDeepLinkIntent()
+private fun handleDeepLinkIntent(navController: NavHostController) = navController.handleDeepLinkIntent()

@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.navigation
 import android.content.Context
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.navigation.NavHostController as W_2
+import androidx.navigation.NavHostController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ import tw.com.quavazo.app24h.util.navigateToRoute
  * tab's tracking, then, on the tab the user is on, its root page (from one of its pages) or a
  * refresh of it; on another tab, that tab's root page.
  */
-fun bottomTabClick(navController: W_2, coroutineScope: CoroutineScope, item: NavItem, ctx: Context, currentRoute: State<*>) {
+fun bottomTabClick(navController: NavHostController, coroutineScope: CoroutineScope, item: NavItem, ctx: Context, currentRoute: State<*>) {
     val route = item.route
     // Both the current route and its arguments are read before any navigation below, so
     // TabClickLambda sees the state from before the tap.

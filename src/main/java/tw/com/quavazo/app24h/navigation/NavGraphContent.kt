@@ -5,7 +5,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.runtime.MutableState as e0_2
 import androidx.navigation.NavGraphBuilder
-import androidx.navigation.NavHostController as W_2
+import androidx.navigation.NavHostController
 import tw.com.quavazo.app24h.ui.categories.CategoriesViewModel
 import tw.com.quavazo.app24h.ui.home.HomeViewModel
 
@@ -16,7 +16,7 @@ import tw.com.quavazo.app24h.ui.home.HomeViewModel
  * screen hiding its bar never changes another screen's flag.
  */
 class NavGraphContent(
-    @JvmField val navController: W_2,
+    @JvmField val navController: NavHostController,
     @JvmField val homeViewModel: HomeViewModel,
     val pixelOffset: IntOffset,
     @JvmField val bottomBarVisible1: e0_2<Boolean>,

@@ -1,9 +1,9 @@
 package tw.com.quavazo.app24h.navigation
 
-import androidx.navigation.NavHostController as W_2
+import androidx.navigation.NavHostController
 import tw.com.quavazo.app24h.util.navigateByNavVo
 
-class RecommendProductNavigation(private val navController: W_2) : (String, Boolean?, String, String, String) -> Unit {
+class RecommendProductNavigation(private val navController: NavHostController) : (String, Boolean?, String, String, String) -> Unit {
     override fun invoke(productId: String, isAdult: Boolean?, storeId: String, type: String, recommend: String) {
         val params = mutableMapOf<String, String?>()
         params["productId"] = productId
