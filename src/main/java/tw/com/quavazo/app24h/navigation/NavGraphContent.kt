@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.navigation
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import androidx.compose.runtime.MutableState as e0_2
+import androidx.compose.runtime.MutableState
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import tw.com.quavazo.app24h.ui.categories.CategoriesViewModel
@@ -19,14 +19,14 @@ class NavGraphContent(
     @JvmField val navController: NavHostController,
     @JvmField val homeViewModel: HomeViewModel,
     val pixelOffset: IntOffset,
-    @JvmField val bottomBarVisible1: e0_2<Boolean>,
+    @JvmField val bottomBarVisible1: MutableState<Boolean>,
     @JvmField val categoriesViewModel: CategoriesViewModel,
-    @JvmField val bottomBarVisible2: e0_2<Boolean>,
-    @JvmField val bottomBarVisible3: e0_2<Boolean>,
-    @JvmField val bottomBarVisible4: e0_2<Boolean>,
+    @JvmField val bottomBarVisible2: MutableState<Boolean>,
+    @JvmField val bottomBarVisible3: MutableState<Boolean>,
+    @JvmField val bottomBarVisible4: MutableState<Boolean>,
     @JvmField val makeBottomBarAppear: () -> Unit,
-    @JvmField val bottomBarVisible5: e0_2<Boolean>,
-    @JvmField val bottomBarVisible6: e0_2<Boolean>,
+    @JvmField val bottomBarVisible5: MutableState<Boolean>,
+    @JvmField val bottomBarVisible6: MutableState<Boolean>,
     @JvmField val extraContent: (Boolean) -> Unit,
 ) : Function1<NavGraphBuilder, Unit> {
     /**
