@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package tw.com.quavazo.app24h.ui.collection
 
-import androidx.constraintlayout.compose.RawConstraintSet as d0_2
+import androidx.constraintlayout.compose.RawConstraintSet
 import kotlinx.coroutines.channels.Channel
 
 /**
@@ -10,12 +10,12 @@ import kotlinx.coroutines.channels.Channel
  */
 class AnchorCaptureAction(
     private val scope: androidx.constraintlayout.compose.ConstraintLayoutScope,
-    private val start: androidx.compose.runtime.MutableState<d0_2?>,
-    private val end: androidx.compose.runtime.MutableState<d0_2?>,
-    private val channel: Channel<d0_2>
+    private val start: androidx.compose.runtime.MutableState<RawConstraintSet?>,
+    private val end: androidx.compose.runtime.MutableState<RawConstraintSet?>,
+    private val channel: Channel<RawConstraintSet>
 ) : () -> Unit {
     override fun invoke() {
-        val constraintSet = d0_2(scope.containerObject.clone())
+        val constraintSet = RawConstraintSet(scope.containerObject.clone())
         // Once both ends are known, later snapshots go to the channel
         if (start.value != null && end.value != null) {
             // trySend never suspends, and its result is ignored, so a snapshot that cannot be

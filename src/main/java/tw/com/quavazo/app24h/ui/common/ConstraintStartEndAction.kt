@@ -2,7 +2,7 @@
 package tw.com.quavazo.app24h.ui.common
 
 import androidx.compose.runtime.MutableState
-import androidx.constraintlayout.compose.RawConstraintSet as d0_2
+import androidx.constraintlayout.compose.RawConstraintSet
 import kotlinx.coroutines.channels.Channel
 
 /** 首次执行时把约束集同时记为 start/end，之后的约束集经 channel 发送。 */
@@ -13,7 +13,7 @@ internal class ConstraintStartEndAction(
     private val channel: Channel<Any?>
 ) : () -> Unit {
     override fun invoke() {
-        val tag = d0_2(scope.containerObject.clone())
+        val tag = RawConstraintSet(scope.containerObject.clone())
         // Once both states hold a value, every later tag goes to the channel instead of
         // overwriting start or end.
         if (start.value != null && end.value != null) {

@@ -2,7 +2,7 @@
 package tw.com.quavazo.app24h.ui.common
 
 import androidx.compose.runtime.MutableState
-import androidx.constraintlayout.compose.RawConstraintSet as d0_2
+import androidx.constraintlayout.compose.RawConstraintSet
 import kotlinx.coroutines.channels.Channel
 
 /**
@@ -11,12 +11,12 @@ import kotlinx.coroutines.channels.Channel
  */
 class FormTextFieldClickLambda(
     private val scope: androidx.constraintlayout.compose.ConstraintLayoutScope,
-    private val start: MutableState<d0_2?>,
-    private val end: MutableState<d0_2?>,
-    private val channel: Channel<d0_2>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
+    private val channel: Channel<RawConstraintSet>,
 ) : () -> Unit {
     override fun invoke() {
-        val constraintSet = d0_2(scope.containerObject.clone())
+        val constraintSet = RawConstraintSet(scope.containerObject.clone())
         if (start.value != null && end.value != null) {
             // trySend never suspends. A full or closed channel drops this set instead of waiting.
             channel.trySend(constraintSet)

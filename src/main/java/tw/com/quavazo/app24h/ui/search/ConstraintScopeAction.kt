@@ -2,7 +2,7 @@
 package tw.com.quavazo.app24h.ui.search
 
 import androidx.compose.runtime.MutableState
-import androidx.constraintlayout.compose.RawConstraintSet as d0_2
+import androidx.constraintlayout.compose.RawConstraintSet
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import kotlinx.coroutines.channels.Channel
 
@@ -17,7 +17,7 @@ class ConstraintScopeAction(
     }
 
     fun invoke_2() {
-        val ref = d0_2(scope.containerObject.clone())
+        val ref = RawConstraintSet(scope.containerObject.clone())
         // The first snapshot becomes both start and end; later ones are queued
         if (start.value == null || end.value == null) {
             start.value = ref

@@ -2,18 +2,18 @@
 package tw.com.quavazo.app24h.ui.home.auto
 
 import androidx.compose.runtime.MutableState
-import androidx.constraintlayout.compose.RawConstraintSet as d0_2
-import androidx.constraintlayout.compose.ConstraintLayoutScope as k_2
+import androidx.constraintlayout.compose.RawConstraintSet
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import kotlinx.coroutines.channels.Channel
 
 class SpecialSaleHeadlineCardLayout1Invoke1(
-    private val scope: k_2,
-    private val start: MutableState<d0_2?>,
-    private val end: MutableState<d0_2?>,
-    private val channel: Channel<d0_2>,
+    private val scope: ConstraintLayoutScope,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
+    private val channel: Channel<RawConstraintSet>,
 ) : () -> Unit {
     override fun invoke() {
-        val ref = d0_2(scope.containerObject.clone())
+        val ref = RawConstraintSet(scope.containerObject.clone())
         // Once both states are set, further constraint sets are sent through the channel
         if (start.value != null && end.value != null) {
             channel.trySend(ref)

@@ -1,14 +1,14 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package tw.com.quavazo.app24h.ui.home.auto
 
-import androidx.constraintlayout.compose.Measurer2 as y_2
+import androidx.constraintlayout.compose.Measurer2
 
 /**
  * Forwards each call to measurer.f with the measurables and placeable map captured at
  * construction.
  */
 class SpecialSaleHeadlineCardLayout2Invoke1(
-    private val measurer: y_2,
+    private val measurer: Measurer2,
     private val measurables: List<*>,
     private val placeableMap: Map<*, *>,
 ) : (androidx.compose.ui.layout.Placeable.PlacementScope) -> Unit {

@@ -2,11 +2,11 @@
 package tw.com.quavazo.app24h.ui.home.auto
 
 import androidx.compose.runtime.MutableState
-import androidx.constraintlayout.compose.ConstraintSetForInlineDsl as q_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
 class SpecialSaleHeadlineCardLayout3(
     private val remeasureRequesterState: MutableState<Boolean>,
-    private val constraintSet: q_2,
+    private val constraintSet: ConstraintSetForInlineDsl,
 ) : () -> Unit {
     override fun invoke() {
         // Negating the Boolean always produces a new value, so readers of this state see a change

@@ -2,10 +2,10 @@
 package tw.com.quavazo.app24h.ui.home.auto
 
 import androidx.constraintlayout.compose.designInfoProvider
-import androidx.constraintlayout.compose.Measurer2 as y_2
+import androidx.constraintlayout.compose.Measurer2
 
 class SpecialSaleHeadlineCardLayout4(
-    private val measurer: y_2,
+    private val measurer: Measurer2,
 ) : (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit {
     /**
      * Hands the captured measurer to the semantics as its design info provider.
