@@ -2,7 +2,7 @@ package tw.com.quavazo.shared24h.util
 
 import kotlinx.serialization.json.JsonBuilder
 import io.sentry.kotlin.multiplatform.SentryLevel
-import io.sentry.kotlin.multiplatform.Scope as b_2
+import io.sentry.kotlin.multiplatform.Scope
 import kotlin.jvm.internal.Lambda
 import kotlinx.datetime.format.DateTimeFormatBuilder
 import kotlinx.datetime.format.FormatStringsInDatetimeFormats
@@ -28,12 +28,12 @@ class SharedActions private constructor(private val kind: Int) : Lambda<Unit>(1)
     override fun invoke(p1: Any) {
         when (kind) {
             0 -> {
-                val scope = p1 as b_2
+                val scope = p1 as Scope
                 scope.setContext("Custom Context", "Shared Context")
                 scope.setTag("custom-tag", "Shared code - Android")
             }
             1 -> {
-                val scope = p1 as b_2
+                val scope = p1 as Scope
                 scope.setTag("Logger", "KMMLogger")
                 scope.level = SentryLevel.ERROR
             }

@@ -1,14 +1,14 @@
 package tw.com.quavazo.shared24h.network.api
 
-import io.sentry.kotlin.multiplatform.Scope as b_2
+import io.sentry.kotlin.multiplatform.Scope
 
 /**
  * Runs against the scope it is handed, tagging it with the url given at construction.
  */
 class SentryAccessLogScope(
     private val url: String
-) : (b_2) -> Unit {
-    override fun invoke(scope: b_2) {
+) : (Scope) -> Unit {
+    override fun invoke(scope: Scope) {
         scope.also { ktScope ->
             ktScope.setTag("sendEcsslAccessLog", "sendEcsslAccessLog")
             ktScope.setContext("url", url)
