@@ -6,19 +6,19 @@ import android.view.Surface
 
 import androidx.compose.runtime.MutableState
 
-import androidx.camera.core.CameraSelector as C_2
-import androidx.camera.core.Preview as X_2
-import androidx.camera.core.ImageAnalysis as o_2
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.Preview
+import androidx.camera.core.ImageAnalysis
 
 /**
  * 監聽設備方向變化, 重新綁定相機用例
  */
 class CameraRotationListener(
     context: Context,
-    private val cameraConfig: C_2,
-    private val callback: o_2,
+    private val cameraConfig: CameraSelector,
+    private val callback: ImageAnalysis,
     private val lifecycleOwner: androidx.lifecycle.LifecycleOwner,
-    private val cameraState: MutableState<X_2?>,
+    private val cameraState: MutableState<Preview?>,
     private val cameraProviderState: MutableState<androidx.camera.lifecycle.ProcessCameraProvider?>
 ) : OrientationEventListener(context) {
     override fun onOrientationChanged(orientation: Int) {
