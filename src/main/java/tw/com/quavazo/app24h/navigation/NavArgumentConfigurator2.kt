@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.navigation
 
-import kotlinx.serialization.json.JsonBuilder as g_2
+import kotlinx.serialization.json.JsonBuilder
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -112,10 +112,10 @@ class NavArgumentConfigurator2(private val variant: Int) : (Any?) -> Any? {
                 RemoteConfigType.CS_MAIN_ACTIVITY_BANNER -> AppStartupManager.csMainActivityBannerItems
             }
         }
-        25 -> (p1 as g_2).let { json -> json.encodeDefaults = true }
+        25 -> (p1 as JsonBuilder).let { json -> json.encodeDefaults = true }
         // Fetches within 3600 s (60 × 60, one hour) of the last fetch are served from the cache.
         26 -> (p1 as FirebaseRemoteConfigSettings.Builder).let { settings -> settings.minimumFetchIntervalInSeconds = 3600L }
-        27 -> (p1 as g_2).let { json -> json.ignoreUnknownKeys = true }
+        27 -> (p1 as JsonBuilder).let { json -> json.ignoreUnknownKeys = true }
         // The sort key is the parsed start time in milliseconds.
         28 -> (p1 as SplashScreenItem).let { item -> AppIconManager.parseTimeMillis(item.startTime) }
         else -> (p1 as SplashScreenItem).let { item -> -item.priority }

@@ -16,7 +16,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as C_2
 import androidx.compose.foundation.layout.RowScope
-import kotlinx.serialization.json.JsonBuilder as g_2
+import kotlinx.serialization.json.JsonBuilder
 import tw.com.quavazo.app24h.service.App24hUser
 import tw.com.quavazo.app24h.service.NavigationVo
 import tw.com.quavazo.app24h.service.event.AnalyticsTracker
@@ -40,7 +40,7 @@ class HomeLambdaDispatcher(val caseIndex: Int) : Function1<Any?, Any> {
                 200L
             }
             1 -> {
-                val jsonBuilder = p1 as g_2
+                val jsonBuilder = p1 as JsonBuilder
                 jsonBuilder.ignoreUnknownKeys = true
                 Unit
             }

@@ -1,10 +1,10 @@
 package tw.com.quavazo.shared24h.notifications.ext
 
-import kotlinx.serialization.json.JsonBuilder as g_2
+import kotlinx.serialization.json.JsonBuilder
 
 // Enables the four Json builder options used for decoding
-object JsonDecodeConfig : (g_2) -> Unit {
-    override fun invoke(builder: g_2) {
+object JsonDecodeConfig : (JsonBuilder) -> Unit {
+    override fun invoke(builder: JsonBuilder) {
         // Only switches options on, never off; jsonConfigAction sets just ignoreUnknownKeys.
         builder.apply {
             coerceInputValues = true
