@@ -8,13 +8,12 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.activity.result.ActivityResult
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.RowScope as w0_2
 import androidx.compose.foundation.lazy.grid.GridItemSpan
-import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope as v_2
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.semantics.invisibleToUser
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as C_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.foundation.layout.RowScope
 import kotlinx.serialization.json.JsonBuilder
 import tw.com.quavazo.app24h.service.App24hUser
@@ -57,7 +56,7 @@ class HomeLambdaDispatcher(val caseIndex: Int) : Function1<Any?, Any> {
                 "loading_row1_" + width
             }
             5 -> {
-                val content = p1 as C_2
+                val content = p1 as SemanticsPropertyReceiver
                 content.invisibleToUser() // guess: which one-call semantics setter R8 merged here is unknown
                 Unit
             }
@@ -152,7 +151,7 @@ class HomeLambdaDispatcher(val caseIndex: Int) : Function1<Any?, Any> {
                 )
             }
             16 -> {
-                val scope = p1 as w0_2
+                val scope = p1 as RowScope
                 scope.a(
                     androidx.compose.ui.Modifier,
                     1f,
@@ -160,12 +159,12 @@ class HomeLambdaDispatcher(val caseIndex: Int) : Function1<Any?, Any> {
                 )
             }
             17 -> {
-                val content = p1 as C_2
+                val content = p1 as SemanticsPropertyReceiver
                 content.invisibleToUser() // guess: which one-call semantics setter R8 merged here is unknown
                 Unit
             }
             18 -> {
-                val scope = p1 as w0_2
+                val scope = p1 as RowScope
                 scope.a(
                     androidx.compose.ui.Modifier,
                     1f,
@@ -194,7 +193,7 @@ class HomeLambdaDispatcher(val caseIndex: Int) : Function1<Any?, Any> {
                 item
             }
             22 -> {
-                val content = p1 as C_2
+                val content = p1 as SemanticsPropertyReceiver
                 content.invisibleToUser() // guess: which one-call semantics setter R8 merged here is unknown
                 Unit
             }
@@ -225,7 +224,7 @@ class HomeLambdaDispatcher(val caseIndex: Int) : Function1<Any?, Any> {
             else -> {
                 // Every caseIndex not matched above, including negatives and values over 28, lands
                 // here.
-                val info = p1 as v_2
+                val info = p1 as LazyGridItemSpanScope
                 val span = info.maxLineSpan
                 GridItemSpan(span)
             }
