@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.webview
 
-import androidx.compose.foundation.layout.RowScope as w0_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import tw.com.quavazo.app24h.ui.common.CommonComposables.CloseButton
 import tw.com.quavazo.app24h.ui.common.CommonComposables.TitleBarWithClose
@@ -36,7 +36,7 @@ class WebViewTopBarSlot(
      * - 依序顯示 TopBarMenuButton 和 CloseButton
      */
     @Composable
-    fun w0_2.WebViewTopBar() {
+    fun RowScope.WebViewTopBar() {
         // The menu button gets the constructor title, not any text given to TitleContent. The call
         // order sets menu before close within the receiver scope.
         TopBarMenuButton(title = title)
