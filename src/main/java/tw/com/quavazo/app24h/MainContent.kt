@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h
 
-import androidx.compose.ui.unit.IntOffset as j_2
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -54,7 +54,7 @@ fun MainContent(
     showSecureDialog: Boolean,
     onDismissSecureDialog: () -> Unit,
     coroutineScope: CoroutineScope,
-    barOffset: MutableState<j_2>,
+    barOffset: MutableState<IntOffset>,
     hideQuickActions: State<Boolean>,
     slideOffset: Int,
     showStartFloating: Boolean,
@@ -71,11 +71,11 @@ fun MainContent(
             .conditional(bottomBarMode.value != "SCROLLABLE", { padding(innerPadding) }, null)
     ) {
         // Drag offsets of the floating buttons
-        val endButtonOffset = remember { mutableStateOf(j_2(0L)) }
+        val endButtonOffset = remember { mutableStateOf(IntOffset(0L)) }
         // These offsets live outside the conditional buttons, so a drag position survives hiding
         // and reshowing a button. Being remember and not rememberSaveable, they reset when this
         // content leaves composition.
-        val startButtonOffset = remember { mutableStateOf(j_2(0L)) }
+        val startButtonOffset = remember { mutableStateOf(IntOffset(0L)) }
 
         // Drawn first, so every overlay below covers the navigation content.
         AppNavHost(navController, onNavigate, onFinish, barOffset.value)
