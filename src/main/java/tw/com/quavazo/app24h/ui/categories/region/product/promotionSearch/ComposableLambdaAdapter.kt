@@ -3,7 +3,6 @@
 package tw.com.quavazo.app24h.ui.categories.region.product.promotionSearch
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer as s_2
 
 /**
  * Wraps a two-argument lambda as a three-argument function; kind picks which two arguments are
@@ -18,7 +17,7 @@ internal class ComposableLambdaAdapter(
             2 -> {
                 // For kind 2, p2 is the composer and p3 the change flags; p1 is ignored.
                 val changed = p3 as Int
-                val composer = p2 as s_2
+                val composer = p2 as Composer
                 // Runs the content only when its inputs changed, otherwise skips the group
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     (delegate as kotlin.jvm.functions.Function2<Composer, Int, Unit>).invoke(composer, 0)
