@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import android.webkit.CookieManager
 import androidx.core.content.edit
-import com.google.android.gms.auth.api.identity.SignInClient as c_2
+import com.google.android.gms.auth.api.identity.SignInClient
 import androidx.preference.PreferenceManager
 import tw.com.quavazo.shared24h.util.AppLogger
 import kotlinx.coroutines.CoroutineScope
@@ -41,7 +41,7 @@ object LoginManager {
      * SupervisorJob keeps one failed task in this scope from cancelling the others started in it.
      */
     val loginScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    lateinit var oneTapClient: c_2
+    lateinit var oneTapClient: SignInClient
     /**
      * Builds request headers from defaultHeaders, putting the WebView cookie for .shop.example in
      * place of the empty Cookie value when one exists. Any failure falls back to defaultHeaders
