@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.service.paymethod
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import tech.velreto.tpdirect.api.TPDPlusPay as A8_2
+import tech.velreto.tpdirect.api.TPDPlusPay
 import tw.com.quavazo.shared24h.util.AppLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
@@ -18,13 +18,13 @@ class PlusPayHandler(
 ) : PaymentHandler() {
     private val scope3 = CoroutineScope(Dispatchers.IO)
     /**
-     * Stays unset if the A8_2 constructor throws; pay catches that, openPaymentUrl does not.
+     * Stays unset if the TPDPlusPay constructor throws; pay catches that, openPaymentUrl does not.
      */
-    private lateinit var tpdPlusPay: A8_2
+    private lateinit var tpdPlusPay: TPDPlusPay
 
     init {
         try {
-            tpdPlusPay = A8_2(context)
+            tpdPlusPay = TPDPlusPay(context)
         } catch (e: Exception) {
             AppLogger.logError(PlusPayHandler::class.java.simpleName, null, e)
         }
@@ -46,7 +46,7 @@ class PlusPayHandler(
 
     override fun isAvailable(callback: JsCallback) {
         try {
-            val available = A8_2.isPlusPayAvailable(context)
+            val available = TPDPlusPay.isPlusPayAvailable(context)
             AppLogger.logDebug(PlusPayHandler::class.simpleName, "isAvailable=> $available")
 
             callback.invoke(
