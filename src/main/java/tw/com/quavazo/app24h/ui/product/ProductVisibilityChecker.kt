@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.product
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.findRootCoordinates
-import androidx.compose.ui.layout.boundsInWindow as g
+import androidx.compose.ui.layout.boundsInWindow
 
 /**
  * Layout callback that rewrites visibleState on every invocation.
@@ -16,7 +16,7 @@ class ProductVisibilityChecker(
     override fun invoke(coords: LayoutCoordinates) {
         // Visible while inside the root's height and left of the threshold minus 40% of the own width
         if (kind == 0) {
-            val bounds = coords.g()
+            val bounds = coords.boundsInWindow()
             val screenHeight = coords.findRootCoordinates()
             // This requires vertical overlap with the root: the top must lie above the root's
             // height and the bottom below 0.
@@ -27,7 +27,7 @@ class ProductVisibilityChecker(
             val threshold = thresholdPx - vh * 0.4f
             visibleState.value = isVisible && bounds.right > 0f && bounds.left < threshold
         } else {
-            val bounds = coords.g()
+            val bounds = coords.boundsInWindow()
             val screenHeight = coords.findRootCoordinates()
             val isVisible = bounds.top < screenHeight.size.height.toFloat() && bounds.bottom > 0f
             val vh = coords.size.width
