@@ -1,14 +1,14 @@
 package app.screens
 
-import androidx.lifecycle.ViewModel as c0_2
-import androidx.lifecycle.ViewModelProvider.Factory as e0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import tw.com.quavazo.app24h.App24hApplication
 import tw.com.quavazo.app24h.ui.customer.order.cancelRefund.CancelRefundTabEnum
 import tw.com.quavazo.app24h.ui.customer.order.cancelRefund.CancelRefundViewModel
 import tw.com.quavazo.app24h.ui.home.HomeViewModel
 
 // Factory for the sub direction, cancel/refund and home view models; variant picks which one is built
-class ViewModelFactory : e0_2 {
+class ViewModelFactory : ViewModelProvider.Factory {
     /**
      * variant records which constructor ran (0, 1 or 2); first and second hold that constructor's
      * arguments and are cast back in a.
@@ -36,7 +36,7 @@ class ViewModelFactory : e0_2 {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : c0_2 > create(modelClass: Class<T>): T {
+    override fun <T : ViewModel > create(modelClass: Class<T>): T {
         when (variant) {
             0 -> {
                 // The requested class must be this view model or a supertype of it; any other
