@@ -3,7 +3,7 @@ package nortefen
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import tw.com.quavazo.shared24h.util.DateTimeUtil
-import kotlinx.datetime.Instant as e_2
+import kotlinx.datetime.Instant
 
 @Serializable(with = BannerContentSerializer::class)
 data class BannerContent(
@@ -14,16 +14,16 @@ data class BannerContent(
     val targetUrl: String,
 
     @SerialName("enableTime")
-    val enableTime: e_2?,
+    val enableTime: Instant?,
 
     @SerialName("disableTime")
-    val disableTime: e_2?,
+    val disableTime: Instant?,
 ) {
 
     companion object {}
 
     /**
-     * Times are shown through DateTimeUtil.formatInstant instead of e_2's own text. An absent time
+     * Times are shown through DateTimeUtil.formatInstant instead of Instant's own text. An absent time
      * prints as null.
      */
     override fun toString(): String {

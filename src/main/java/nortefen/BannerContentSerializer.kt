@@ -6,7 +6,7 @@ package nortefen
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.internal.throwMissingFieldException
-import kotlinx.datetime.Instant as e_2
+import kotlinx.datetime.Instant
 
 object BannerContentSerializer : kotlinx.serialization.internal.GeneratedSerializer<BannerContent> {
     override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor
@@ -47,8 +47,8 @@ object BannerContentSerializer : kotlinx.serialization.internal.GeneratedSeriali
         var bitMask0 = 0
         var local0: String? = null
         var local1: String? = null
-        var local2: e_2? = null
-        var local3: e_2? = null
+        var local2: Instant? = null
+        var local3: Instant? = null
 
         val descriptor = descriptor
         decoder.beginStructure(descriptor).run {
