@@ -4,12 +4,12 @@ import android.content.Context
 import android.graphics.DashPathEffect
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
-import androidx.compose.foundation.layout.RowScope as w0_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.layout.NestedPrefetchScope as Y_2
-import androidx.compose.foundation.lazy.LazyListScope as i_2
-import androidx.compose.foundation.lazy.LazyListState as B_2
+import androidx.compose.foundation.lazy.layout.NestedPrefetchScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.CornerRadius
@@ -43,11 +43,11 @@ class w_2(
     /**
      * The state argument is not stored. Objects built this way always take branch 0.
      */
-    constructor(state: B_2, value: Int) : this(value, 0)
+    constructor(state: LazyListState, value: Int) : this(value, 0)
 
     override operator fun invoke(input: Any?): Any? = when (kind)  {
 0 -> {
-                    val scope = input as Y_2
+                    val scope = input as NestedPrefetchScope
                     Snapshot.withoutReadObservation { }
                     // 2 indices unless the scope holds another count (-1 means none)
                     var count = 2
@@ -211,7 +211,7 @@ class w_2(
         }
 
 3 -> {
-                    input as i_2
+                    input as LazyListScope
                     val content = LazyItemContent2(value, 0)
                     input.items(
                         10,
@@ -280,13 +280,13 @@ class w_2(
 
 
         10 -> {
-                    input as w0_2
+                    input as RowScope
                     // Branches 10 and 26 build the same result, as do 11 and 25.
                     Modifier.width(scaleWidthFactor(120, value))
                         .padding(vertical = scaleWidthFactor(11, value))
         }
 11 -> {
-                    input as w0_2
+                    input as RowScope
                     Modifier.width(scaleWidthFactor(175, value))
                         .padding(vertical = scaleWidthFactor(11, value))
         }
@@ -457,13 +457,13 @@ class w_2(
                     Unit
         }
 25 -> {
-                    input as w0_2
+                    input as RowScope
                     Modifier.width(scaleWidthFactor(175, value))
                         .padding(vertical = scaleWidthFactor(11, value))
         }
 
         26 -> {
-                    input as w0_2
+                    input as RowScope
                     Modifier.width(scaleWidthFactor(120, value))
                         .padding(vertical = scaleWidthFactor(11, value))
         }
