@@ -1,7 +1,7 @@
 package androidx.compose.animation.core
 
 import androidx.compose.ui.input.pointer.positionChange
-import androidx.compose.ui.input.pointer.PointerInputChange as s_2
+import androidx.compose.ui.input.pointer.PointerInputChange
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
 import tw.com.quavazo.app24h.ui.customer.setting.NewsLetterEnum
 import tw.com.quavazo.app24h.ui.customer.setting.NotificationEnum
@@ -30,7 +30,7 @@ class j0_2(
                 )
             }
             1 -> {
-                val positionCalculator = receiver as s_2
+                val positionCalculator = receiver as PointerInputChange
                 // 取高 32 位元作為 x 座標
                 val x = Float.fromBits((positionCalculator.positionChange().packedValue shr 32).toInt())
                 b.invoke(
