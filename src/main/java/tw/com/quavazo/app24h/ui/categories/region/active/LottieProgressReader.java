@@ -19,8 +19,6 @@ public final class LottieProgressReader implements kotlin.jvm.functions.Function
         // Every variant performs the same read, so the variant number never affects the result.
         switch (this.variant) {
             case 0:
-                // progressState must be a LottieAnimationState holding a Number, or this
-                // line throws ClassCastException.
                 floatValue = this.progressState.getProgress();
                 break;
             case 1:
