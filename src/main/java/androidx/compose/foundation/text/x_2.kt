@@ -8,7 +8,7 @@ import tw.com.quavazo.app24h.navigation.BottomBarVisibilityStatusEnum
 import tw.com.quavazo.app24h.service.NavDestEnum
 import tw.com.quavazo.app24h.service.NavigationVo
 import tw.com.quavazo.app24h.ui.customer.eTicket.ClaimApiState
-import androidx.compose.foundation.text.KeyboardActionScope as f0_2 // guess: case 24 reads as a KeyboardActions callback (input unused)
+import androidx.compose.foundation.text.KeyboardActionScope // guess: case 24 reads as a KeyboardActions callback (input unused)
 
 /**
  * Single-argument callback chosen by a. Most cases update the state b and pass the input on to c.
@@ -105,7 +105,7 @@ class x_2 : (Any?) -> Any? {
                 c!!.invoke(resultCode)
             }
             24 -> {
-                input as f0_2
+                input as KeyboardActionScope
                 // What is forwarded is the text held in b, not the input.
                 val text = b.value as String?
                 c!!.invoke(text)
