@@ -15,8 +15,8 @@ import androidx.camera.core.ImageAnalysis
  */
 class CameraRotationListener(
     context: Context,
-    private val cameraConfig: CameraSelector,
-    private val callback: ImageAnalysis,
+    private val cameraSelector: CameraSelector,
+    private val imageAnalysis: ImageAnalysis,
     private val lifecycleOwner: androidx.lifecycle.LifecycleOwner,
     private val cameraState: MutableState<Preview?>,
     private val cameraProviderState: MutableState<androidx.camera.lifecycle.ProcessCameraProvider?>
@@ -37,7 +37,7 @@ class CameraRotationListener(
         if (cameraState.value == null || rotation != cameraState.value?.targetRotation) {
             cameraProviderState.value?.let { provider ->
                 cameraState.value?.targetRotation = rotation
-                cameraState.value?.let { bindCameraUseCases(provider, it, callback, cameraConfig, lifecycleOwner) }
+                cameraState.value?.let { bindCameraUseCases(provider, it, imageAnalysis, cameraSelector, lifecycleOwner) }
             }
         }
 
