@@ -9,7 +9,6 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
-import cartmodel.CartResponsePick as ErrorLogger
 import cartmodel.CartItemEntry as ResolvePrefixUrlMapContinuation
 
 /**
@@ -38,7 +37,7 @@ data class CartItemCountData(
     @SerialName(value = "LINK")
     val LINK: String?,
     @SerialName(value = "PICK")
-    val PICK: Map<String, ErrorLogger>?,
+    val PICK: Map<String, CartResponsePick>?,
     @SerialName(value = "ITEM")
     val ITEM: List<ResolvePrefixUrlMapContinuation>?,
     @SerialName(value = "DLVR_BASE")
@@ -60,7 +59,7 @@ data class CartItemCountData(
             null,
             null,
             null,
-            MapSerializer(String.serializer(), ErrorLogger.serializer()),
+            MapSerializer(String.serializer(), CartResponsePick.serializer()),
             ListSerializer(ResolvePrefixUrlMapContinuation.serializer()),
             null,
             null
@@ -114,7 +113,7 @@ data class CartItemCountData(
     /**
      * A null pick map gives null. Keys are kept unchanged.
      */
-    private fun getItemEntity(pick: Map<String, ErrorLogger>?): Map<String, CartResponsePickVo>? {
+    private fun getItemEntity(pick: Map<String, CartResponsePick>?): Map<String, CartResponsePickVo>? {
         // dlvrBase is trimmed, and a blank or null value becomes "0". For example, " 120 " gives
         // "120", and "  " gives "0". dlvrFee is passed through untouched.
         return pick?.mapValues { entry ->

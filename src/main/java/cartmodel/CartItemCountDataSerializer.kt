@@ -13,7 +13,6 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
-import cartmodel.CartResponsePick as ErrorLogger
 import cartmodel.CartItemEntry as ResolvePrefixUrlMapContinuation
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
@@ -53,7 +52,7 @@ object CartItemCountDataSerializer : GeneratedSerializer<CartItemCountData> {
                 stringSerializer,
                 stringSerializer,
                 stringSerializer.nullable,
-                (serializers[7] as KSerializer<Map<String, ErrorLogger>>).nullable,
+                (serializers[7] as KSerializer<Map<String, CartResponsePick>>).nullable,
                 (serializers[8] as KSerializer<List<ResolvePrefixUrlMapContinuation>>).nullable,
                 intSerializer.nullable,
                 intSerializer.nullable)
@@ -63,7 +62,7 @@ object CartItemCountDataSerializer : GeneratedSerializer<CartItemCountData> {
     override fun deserialize(decoder: Decoder): CartItemCountData {
         val compositeDecoder = decoder.beginStructure(descriptor)
         val serializers = CartItemCountData.serializers
-        val pickSerializer = serializers[7] as KSerializer<Map<String, ErrorLogger>>
+        val pickSerializer = serializers[7] as KSerializer<Map<String, CartResponsePick>>
         val itemSerializer = serializers[8] as KSerializer<List<ResolvePrefixUrlMapContinuation>>
         var items: List<ResolvePrefixUrlMapContinuation>? = null
         var dlvrBase: Int? = null
@@ -72,7 +71,7 @@ object CartItemCountDataSerializer : GeneratedSerializer<CartItemCountData> {
         var prodAdd: String? = null
         var overQtyMsg: String? = null
         var link: String? = null
-        var pick: Map<String, ErrorLogger>? = null
+        var pick: Map<String, CartResponsePick>? = null
         var readElement = true
         var seen = 0
         // The Int defaults of 0 never reach the constructor, because the mask check rejects any
@@ -168,7 +167,7 @@ object CartItemCountDataSerializer : GeneratedSerializer<CartItemCountData> {
         compositeEncoder.encodeNullableSerializableElement(descriptor, 6, String.serializer(), value.LINK)
         // Uses the same slots 7 and 8 as childSerializers and deserialize.
         compositeEncoder.encodeNullableSerializableElement(descriptor, 7,
-                serializers[7] as KSerializer<Map<String, ErrorLogger>>, value.PICK)
+                serializers[7] as KSerializer<Map<String, CartResponsePick>>, value.PICK)
         compositeEncoder.encodeNullableSerializableElement(descriptor, 8,
                 serializers[8] as KSerializer<List<ResolvePrefixUrlMapContinuation>>, value.ITEM)
         val intSerializer = Int.serializer()
