@@ -9,7 +9,6 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
-import cartmodel.CartItemEntry as ResolvePrefixUrlMapContinuation
 
 /**
  * @param PRODTOTAL 商品總價
@@ -39,7 +38,7 @@ data class CartItemCountData(
     @SerialName(value = "PICK")
     val PICK: Map<String, CartResponsePick>?,
     @SerialName(value = "ITEM")
-    val ITEM: List<ResolvePrefixUrlMapContinuation>?,
+    val ITEM: List<CartItemEntry>?,
     @SerialName(value = "DLVR_BASE")
     val DLVR_BASE: Int?,
     @SerialName(value = "DLVR_FEE")
@@ -60,7 +59,7 @@ data class CartItemCountData(
             null,
             null,
             MapSerializer(String.serializer(), CartResponsePick.serializer()),
-            ListSerializer(ResolvePrefixUrlMapContinuation.serializer()),
+            ListSerializer(CartItemEntry.serializer()),
             null,
             null
         )
@@ -68,7 +67,7 @@ data class CartItemCountData(
         /**
          * Keeps list order. An empty input gives an empty ArrayList.
          */
-        fun toCartItems(dataList: List<ResolvePrefixUrlMapContinuation>): ArrayList<CartResponseProdVo> {
+        fun toCartItems(dataList: List<CartItemEntry>): ArrayList<CartResponseProdVo> {
             val cartItemList: ArrayList<CartResponseProdVo> = arrayListOf<CartResponseProdVo>()
             dataList.forEach { temp ->
                 cartItemList.add(

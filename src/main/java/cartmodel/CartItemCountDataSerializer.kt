@@ -13,7 +13,6 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
-import cartmodel.CartItemEntry as ResolvePrefixUrlMapContinuation
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object CartItemCountDataSerializer : GeneratedSerializer<CartItemCountData> {
@@ -53,7 +52,7 @@ object CartItemCountDataSerializer : GeneratedSerializer<CartItemCountData> {
                 stringSerializer,
                 stringSerializer.nullable,
                 (serializers[7] as KSerializer<Map<String, CartResponsePick>>).nullable,
-                (serializers[8] as KSerializer<List<ResolvePrefixUrlMapContinuation>>).nullable,
+                (serializers[8] as KSerializer<List<CartItemEntry>>).nullable,
                 intSerializer.nullable,
                 intSerializer.nullable)
     }
@@ -63,8 +62,8 @@ object CartItemCountDataSerializer : GeneratedSerializer<CartItemCountData> {
         val compositeDecoder = decoder.beginStructure(descriptor)
         val serializers = CartItemCountData.serializers
         val pickSerializer = serializers[7] as KSerializer<Map<String, CartResponsePick>>
-        val itemSerializer = serializers[8] as KSerializer<List<ResolvePrefixUrlMapContinuation>>
-        var items: List<ResolvePrefixUrlMapContinuation>? = null
+        val itemSerializer = serializers[8] as KSerializer<List<CartItemEntry>>
+        var items: List<CartItemEntry>? = null
         var dlvrBase: Int? = null
         var dlvrFee: Int? = null
         var type: String? = null
@@ -169,7 +168,7 @@ object CartItemCountDataSerializer : GeneratedSerializer<CartItemCountData> {
         compositeEncoder.encodeNullableSerializableElement(descriptor, 7,
                 serializers[7] as KSerializer<Map<String, CartResponsePick>>, value.PICK)
         compositeEncoder.encodeNullableSerializableElement(descriptor, 8,
-                serializers[8] as KSerializer<List<ResolvePrefixUrlMapContinuation>>, value.ITEM)
+                serializers[8] as KSerializer<List<CartItemEntry>>, value.ITEM)
         val intSerializer = Int.serializer()
         compositeEncoder.encodeNullableSerializableElement(descriptor, 9, intSerializer, value.DLVR_BASE)
         compositeEncoder.encodeNullableSerializableElement(descriptor, 10, intSerializer, value.DLVR_FEE)
