@@ -12,7 +12,6 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
-import app.index.model.HotSaleExtraData as ErrorLogger
 
 /**
  * Id is required and non-nullable. The other four elements are optional.
@@ -36,7 +35,7 @@ internal object AutoThemeNodeSerializer : GeneratedSerializer<AutoThemeNode> {
     }
 
     public override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(Int.serializer(), AutoThemeImg.serializer().nullable, AutoThemeLinkSerializer.nullable, ErrorLogger.serializer().nullable, Int.serializer().nullable
+        return arrayOf(Int.serializer(), AutoThemeImg.serializer().nullable, AutoThemeLinkSerializer.nullable, HotSaleExtraData.serializer().nullable, Int.serializer().nullable
         )
     }
 
@@ -45,7 +44,7 @@ internal object AutoThemeNodeSerializer : GeneratedSerializer<AutoThemeNode> {
         var id: Int
         var img: AutoThemeImg? = null
         var link: AutoThemeLink? = null
-        var extraData: ErrorLogger? = null
+        var extraData: HotSaleExtraData? = null
         // Sort starts at 0 to match the constructor default. An explicit null in input replaces it
         // with null.
         var sort: Int? = 0
@@ -82,7 +81,7 @@ internal object AutoThemeNodeSerializer : GeneratedSerializer<AutoThemeNode> {
                 }
                 3 ->
                 {
-                    extraData = composite.decodeNullableSerializableElement(this.serialDescriptor, 3, ErrorLogger.serializer(), extraData)
+                    extraData = composite.decodeNullableSerializableElement(this.serialDescriptor, 3, HotSaleExtraData.serializer(), extraData)
                 }
                 4 ->
                 {
@@ -114,7 +113,7 @@ internal object AutoThemeNodeSerializer : GeneratedSerializer<AutoThemeNode> {
             output.encodeNullableSerializableElement(descriptor, 2, AutoThemeLinkSerializer, value.Link)
         }
         if (output.shouldEncodeElementDefault(descriptor, 3) || value.ExtraData != null) {
-            output.encodeNullableSerializableElement(descriptor, 3, ErrorLogger.serializer(), value.ExtraData)
+            output.encodeNullableSerializableElement(descriptor, 3, HotSaleExtraData.serializer(), value.ExtraData)
         }
         // Null and non-zero values are written, and the default 0 is skipped. For example, Sort =
         // 0 is omitted, while Sort = 3 or Sort = null is written.
