@@ -9,7 +9,6 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
-import app.category.model.CategoryData as AddressConfirmDialogHandler
 import tw.com.quavazo.shared24h.network.HttpClientHandler
 import tw.com.quavazo.shared24h.network.UrlEndpoint
 import tw.com.quavazo.shared24h.util.AppLogger
@@ -33,9 +32,9 @@ class CategoryApi(
         // 依個人化順序排列，其餘項目隨機排列
         @JvmStatic
         fun prioritizeCategories(
-            origin: ArrayList<AddressConfirmDialogHandler>,
+            origin: ArrayList<CategoryData>,
             personalizedData: PersonalizedCategoryData?
-        ): ArrayList<AddressConfirmDialogHandler> {
+        ): ArrayList<CategoryData> {
             // Works on a copy so the caller's list is never reordered.
             val list = ArrayList(origin)
             if (list.isEmpty()) return list
@@ -57,7 +56,7 @@ class CategoryApi(
         }
 
         private fun categoryOrderComparator(orderMap: Map<String, Int>) =
-            compareBy<AddressConfirmDialogHandler> {
+            compareBy<CategoryData> {
                 it.id?.let { k -> orderMap[k] }
                     ?: Int.MAX_VALUE
             }
