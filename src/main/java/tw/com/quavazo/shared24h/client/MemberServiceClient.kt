@@ -38,10 +38,10 @@ import tw.com.quavazo.shared24h.network.JsonElementConverter as JsonValueParser
 import tw.com.quavazo.shared24h.network.api.CouponApi
 import tw.com.quavazo.shared24h.network.api.MemberApi
 import tw.com.quavazo.shared24h.network.api.MemberApi.CouponStatus
-import tw.com.quavazo.shared24h.network.api.ExvipApiClient as MemberBodyApi
-import tw.com.quavazo.shared24h.network.api.ContactUsQaApi as MemberBottomApi
-import tw.com.quavazo.shared24h.network.api.CartApi as MemberHeadApi
-import tw.com.quavazo.shared24h.network.api.ProductApi as MemberMidApi
+import tw.com.quavazo.shared24h.network.api.ExvipApiClient
+import tw.com.quavazo.shared24h.network.api.ContactUsQaApi
+import tw.com.quavazo.shared24h.network.api.CartApi
+import tw.com.quavazo.shared24h.network.api.ProductApi
 import tw.com.quavazo.shared24h.network.api.eticket.ETicketApi
 import tw.com.quavazo.shared24h.network.api.eticket.EticketQueryParams
 import tw.com.quavazo.shared24h.util.AppLogger
@@ -60,14 +60,14 @@ open class MemberServiceClient(
     open val logTag = "[ShareLib][MemberServiceClient]"
 
     /**
-     * Each API is created on first use and then reused; only headApi and bodyApi receive the
+     * Each API is created on first use and then reused; only cartApi and exvipApi receive the
      * constructor map.
      */
     val api: MemberApi by lazy { MemberApi(networkClient) }
-    private val headApi: MemberHeadApi by lazy { MemberHeadApi(networkClient, map ?: emptyMap()) }
-    private val bodyApi: MemberBodyApi by lazy { MemberBodyApi(networkClient, map) }
-    private val bottomApi: MemberBottomApi by lazy { MemberBottomApi(networkClient) }
-    private val midApi: MemberMidApi by lazy { MemberMidApi(networkClient) }
+    private val cartApi: CartApi by lazy { CartApi(networkClient, map ?: emptyMap()) }
+    private val exvipApi: ExvipApiClient by lazy { ExvipApiClient(networkClient, map) }
+    private val contactUsQaApi: ContactUsQaApi by lazy { ContactUsQaApi(networkClient) }
+    private val productApi: ProductApi by lazy { ProductApi(networkClient) }
     private val couponApi: CouponApi by lazy { CouponApi(networkClient) }
     val eticketApi: ETicketApi by lazy { ETicketApi(networkClient) }
 
@@ -172,10 +172,10 @@ open class MemberServiceClient(
      */
     suspend fun getCartStatus(request: CartModifyReqVo): CartItemStatusVo? {
         return try {
-            val checkStatus = headApi.checkAddToCart(request)
+            val checkStatus = cartApi.checkAddToCart(request)
             // addToCart runs only after a non-null check and receives that result. A null check
             // still returns a CartItemStatusVo, with null countData, rather than null.
-            val data = if (checkStatus == null) null else headApi.addToCart(request, checkStatus)
+            val data = if (checkStatus == null) null else cartApi.addToCart(request, checkStatus)
             CartItemStatusVo(cartItemRespVo = data?.toDomain())
         } catch (e: Exception) {
             AppLogger.logError(logTag, throwable = e)
@@ -277,7 +277,7 @@ open class MemberServiceClient(
             val haIdC = if (haId != null) AesCrypto.encrypt(password, haId) else null
             val haTypeC = if (haType != null) AesCrypto.encrypt(password, haType) else null
             val purposeC = AesCrypto.encrypt(password, purpose)
-            bottomApi.sendQaCreate(
+            contactUsQaApi.sendQaCreate(
                 rid,
                 hpId,
                 haIdC,
@@ -304,7 +304,7 @@ open class MemberServiceClient(
      */
     suspend fun getAuthKey(): String {
         try {
-            val publicKey = bodyApi.fetchPublicKey()
+            val publicKey = exvipApi.fetchPublicKey()
             AppLogger.logDebug(logTag, "fetchAESKeyByHandshake() publickey: $publicKey")
             // A blank public key ends the handshake before any random value is made or the
             // challenge request is sent.
@@ -327,7 +327,7 @@ open class MemberServiceClient(
             val rsaEncryptedMsg = RsaCrypto.encrypt(aesKey, publicKey)
             AppLogger.logDebug(logTag, "fetchAESKeyByHandshake() rsaEncryptedMsg: $rsaEncryptedMsg")
 
-            val challenge = bodyApi.requestChallenge(rsaEncryptedMsg)
+            val challenge = exvipApi.requestChallenge(rsaEncryptedMsg)
             AppLogger.logDebug(logTag, "fetchAESKeyByHandshake() challenge: $challenge")
 
             val decrtypStr = AesCrypto.decrypt(aesKey, challenge)
@@ -818,7 +818,7 @@ open class MemberServiceClient(
             product.isDiy == 1 -> {
                 cartModify.vendor = "BTO"
                 val newlist = ArrayList<AddOnReqVo>()
-                val diyList = midApi.fetchProductDiyData(prodId)
+                val diyList = productApi.fetchProductDiyData(prodId)
                 diyList?.forEach { item ->
                     if (!item.Default.isBlank()) {
                         // Blank default values are skipped; defaultValue "A12" becomes prodAttr
