@@ -10,7 +10,6 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 import network.model.Item
-import tw.com.quavazo.shared24h.network.SwitchApiUtil as JsonUtils
 import tw.com.quavazo.shared24h.network.api.CommonApi
 import tw.com.quavazo.shared24h.network.api.ProductApi
 import tw.com.quavazo.shared24h.util.AppLogger
@@ -216,7 +215,7 @@ class ApiClient() : BaseClient() {
                     } ?: dataParamDecode.substring(si)
 
                     val targetUrlValue =
-                        JsonUtils.convertJsonElement(Json.parseToJsonElement(alAppLinkData).jsonObject.getValue("target_url"))
+                        SwitchApiUtil.convertJsonElement(Json.parseToJsonElement(alAppLinkData).jsonObject.getValue("target_url"))
 
                     val regex = Regex("^http(s)?:\\/\\/(.*)")
                     // Only an absolute http(s) target_url is returned. Anything else gives null.
