@@ -106,7 +106,7 @@ import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.model.App24hDatabase
 import tw.com.quavazo.app24h.service.DeferredDeepLinkService
 import tw.com.quavazo.app24h.service.FloatingStateService
-import tw.com.quavazo.app24h.service.NavigationState as HomeEventService
+import tw.com.quavazo.app24h.service.NavigationState
 import tw.com.quavazo.app24h.service.App24hUser as MemberInfo
 import tw.com.quavazo.app24h.service.LoginManager as MemberService
 import tw.com.quavazo.app24h.service.WebBridge
@@ -671,7 +671,7 @@ fun HomeScreen(
     val sortedBlockVos = homeViewModel.sortedBlockVos.collectAsState()
     val blockVos = homeViewModel.blockVos.collectAsState()
     val isHomeLoaded = homeViewModel.isHomeLoaded.collectAsState()
-    val scrollToTopEvent = HomeEventService.getFirstTabVersionFlow().collectAsState()
+    val scrollToTopEvent = NavigationState.getFirstTabVersionFlow().collectAsState()
     val memberInfo = MemberService.userInfoStateFlow.collectAsState()
     val floatingExpanded = FloatingStateService.isExpanded().collectAsState()
     val tooltipClosed = homeViewModel.tooltipClosed.collectAsState()
