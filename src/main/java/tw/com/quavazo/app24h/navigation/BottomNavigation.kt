@@ -48,7 +48,7 @@ import tw.com.quavazo.app24h.service.event.Target
 import tw.com.quavazo.app24h.ui.categories.CategoriesViewModel
 import tw.com.quavazo.app24h.ui.home.HomeViewModel
 import tw.com.quavazo.app24h.util.offsetIf
-import tw.com.quavazo.app24h.util.scaleWidthFactor as scaleDp
+import tw.com.quavazo.app24h.util.scaleDp
 
 /**
  * The bar holds its 56 height units scaled to the screen width, so it grows or shrinks with the
