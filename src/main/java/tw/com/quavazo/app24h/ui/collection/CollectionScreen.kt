@@ -37,7 +37,7 @@ import tw.com.quavazo.app24h.ui.home.HomeProductCardVo
 import tw.com.quavazo.app24h.ui.home.ProductVerticalCard
 import tw.com.quavazo.app24h.util.clickableWithTracking as clickableWithEventDefaults
 import tw.com.quavazo.app24h.util.drawBottomShadow
-import tw.com.quavazo.app24h.util.scaleWidth as scaleWidthFactor
+import tw.com.quavazo.app24h.util.scaleWidth
 
 // Moved out of CollectionScreenContent.kt unchanged but for the marked mends: the collection/themeWindow screen.
 
@@ -52,12 +52,12 @@ fun HomeCollectionSection(
     val context: Context = LocalContext.current
     val screenWidth = LocalConfiguration.current.screenWidthDp
 
-    val sectionEndPadding = 8.scaleWidthFactor(screenWidth)
+    val sectionEndPadding = 8.scaleWidth(screenWidth)
 
     Box(
         modifier = Modifier
             .padding(end = sectionEndPadding.dp)
-            .drawBottomShadow(widthFactor = 8.scaleWidthFactor(screenWidth))
+            .drawBottomShadow(widthFactor = 8.scaleWidth(screenWidth))
             .clickableWithEventDefaults(context, onClick = { onClick(item) })
             .testTag(testTag)
     ) {
@@ -69,16 +69,16 @@ fun HomeCollectionSection(
                 .clip(AppShapes.cardShape)
                 .background(androidx.compose.ui.graphics.Color.White, RectangleShape)
                 .padding(
-                    start = 8.scaleWidthFactor(screenWidth).dp,
-                    top = 4.scaleWidthFactor(screenWidth).dp,
-                    end = 8.scaleWidthFactor(screenWidth).dp,
-                    bottom = 16.scaleWidthFactor(screenWidth).dp
+                    start = 8.scaleWidth(screenWidth).dp,
+                    top = 4.scaleWidth(screenWidth).dp,
+                    end = 8.scaleWidth(screenWidth).dp,
+                    bottom = 16.scaleWidth(screenWidth).dp
                 ),
             imageUrl = item.imageUrl,
             title = item.title,
             price = item.salePrice,
             link = item.link,
-            imageSize = (cornerRadius - 16.scaleWidthFactor(screenWidth)).dp, // guessed: the column less the side paddings
+            imageSize = (cornerRadius - 16.scaleWidth(screenWidth)).dp, // guessed: the column less the side paddings
             showBorder = false,
             onClicked = { onClick(item) },
             impressionKey = testTag
@@ -108,13 +108,13 @@ fun CollectionScreen(
 
     // Width of one of the two columns after the side paddings and the divider
     val pageWidthDp = remember {
-        (screenWidth - 12.scaleWidthFactor(screenWidth) -
-            8.scaleWidthFactor(screenWidth) -
-            11.scaleWidthFactor(screenWidth)) / 2
+        (screenWidth - 12.scaleWidth(screenWidth) -
+            8.scaleWidth(screenWidth) -
+            11.scaleWidth(screenWidth)) / 2
     }
     // The side insets are subtracted twice. Both sizes are remembered without keys, so a later
     // change in screenWidth keeps the first values.
-    val productWidth = remember { pageWidthDp - 4.scaleWidthFactor(screenWidth) * 2 }
+    val productWidth = remember { pageWidthDp - 4.scaleWidth(screenWidth) * 2 }
     // The height is a fixed multiple of the column width; for example, a pageWidthDp of 170 gives
     // about 281.7.
     val productHeight = remember { 1.6569767f * pageWidthDp }
