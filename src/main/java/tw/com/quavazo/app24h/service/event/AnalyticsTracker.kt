@@ -7,7 +7,6 @@ import android.os.Parcelable
 import androidx.core.content.edit
 import androidx.core.os.bundleOf
 import androidx.preference.PreferenceManager
-import tw.com.quavazo.app24h.service.event.JsonBundleConverter as B7
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.serialization.json.JsonElement
@@ -39,7 +38,7 @@ import tw.com.quavazo.shared24h.client.RegionDataLoader
  * One shared tracker. Its methods catch and report their own exceptions, so a failed analytics
  * call does not reach the caller. The exception is the parsing in setUserIdentity.
  */
-object AnalyticsTracker : B7() {
+object AnalyticsTracker : JsonBundleConverter() {
     /**
      * Both must be assigned before any method runs. An unassigned one throws inside the try
      * blocks, and the call is dropped without reaching Firebase.

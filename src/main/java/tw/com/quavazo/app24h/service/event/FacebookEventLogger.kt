@@ -2,7 +2,6 @@ package tw.com.quavazo.app24h.service.event
 
 import android.os.Bundle
 import com.facebook.LoggingBehavior
-import tw.com.quavazo.app24h.service.event.JsonBundleConverter as B7
 import tw.com.quavazo.shared24h.util.AppLogger
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
@@ -10,7 +9,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import tw.com.quavazo.app24h.logBundleEvent
 import tw.com.quavazo.app24h.service.AppState
 
-object FacebookEventLogger : B7() {
+object FacebookEventLogger : JsonBundleConverter() {
 
     /**
      * Must be assigned before any log call; otherwise the access throws inside the try, the

@@ -6,7 +6,6 @@ import androidx.core.content.edit
 import app.shipping.SstEventDetailVo
 import app.shipping.SstEventPlacementVo
 import androidx.preference.PreferenceManager
-import tw.com.quavazo.app24h.service.event.JsonBundleConverter as B7
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -48,7 +47,7 @@ import tw.com.quavazo.shared24h.util.RouteConfig
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 
-internal object SstEventTracker : B7() {
+internal object SstEventTracker : JsonBundleConverter() {
 
     /**
      * Only read inside try blocks. Using it before assignment is caught, and resolveSessionId then
