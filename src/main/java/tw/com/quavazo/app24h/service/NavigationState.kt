@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.runBlocking
 import kotlin.time.Duration.Companion.seconds
-import app.shipping.RouteInfoVo as s_2
+import app.shipping.RouteInfoVo
 import tw.com.quavazo.app24h.navigation.HomeNavItem
 import tw.com.quavazo.app24h.navigation.CustomerNavItem
 import tw.com.quavazo.app24h.service.event.SstEventTracker
@@ -92,7 +92,7 @@ object NavigationState {
         s
     }
 
-    fun buildSstMap(routeInfo: s_2, deeplink: String?): HashMap<String, Any>? = try {
+    fun buildSstMap(routeInfo: RouteInfoVo, deeplink: String?): HashMap<String, Any>? = try {
         hashMapOf<String, Any>().apply {
             val sst = SstEventTracker.buildTrackingVo(routeInfo.params)
 
