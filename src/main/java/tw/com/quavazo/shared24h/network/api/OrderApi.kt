@@ -20,7 +20,7 @@ import tw.com.quavazo.app24h.ui.customer.order.AtmIbonPayInfo
 import tw.com.quavazo.shared24h.network.model.order.Creditcard as CreditCardInfo
 import tw.com.quavazo.shared24h.network.model.order.MobileInsurace as MobileInsuranceDetail
 import tw.com.quavazo.shared24h.network.model.order.ModifyShippingInfoReq as ModifyShippingReq
-import tw.com.quavazo.shared24h.network.model.order.SingleShipInfo as MultiBoxShipInfo
+import tw.com.quavazo.shared24h.network.model.order.SingleShipInfo
 import tw.com.quavazo.shared24h.network.model.order.Activity2 as OrderActivity
 import tw.com.quavazo.shared24h.network.model.order.OrderDetailItem as OrderDetail
 import tw.com.quavazo.shared24h.network.model.order.Order as OrderMain
@@ -383,7 +383,7 @@ class OrderApi(
         }
     }
 
-    suspend fun fetchMultiBoxShipInfo(orderId: String): Map<String, ArrayList<MultiBoxShipInfo>> {
+    suspend fun fetchMultiBoxShipInfo(orderId: String): Map<String, ArrayList<SingleShipInfo>> {
         val queryParamStr = "/" + orderId + "&1690512603256"
         val url =
             UrlEndpoint.MULTI_BOX_SHIP_INFO.getAvailableUrl(queryParamStr)
@@ -394,15 +394,15 @@ class OrderApi(
             AppLogger.logDebug(tag, " ${tag} fetchMobileInsuranceDetail stringBody:${stringBody}")
             // The ship infos are nested under the "Logistics" key as a JSON object
             val shipInfosString  = HttpClientHandler.json.decodeFromString(MapSerializer(String.serializer(), JsonElement.serializer()), stringBody)["Logistics"]
-            val shipInfosMap =  HttpClientHandler.json.decodeFromString(MapSerializer(String.serializer(), MapSerializer(String.serializer(), MultiBoxShipInfo.serializer())), shipInfosString.toString())
+            val shipInfosMap =  HttpClientHandler.json.decodeFromString(MapSerializer(String.serializer(), MapSerializer(String.serializer(), SingleShipInfo.serializer())), shipInfosString.toString())
             AppLogger.logDebug(tag, " $tag fetchMultiBoxShipInfo logisticsMap $shipInfosMap")
 
-            val result = LinkedHashMap<String, ArrayList<MultiBoxShipInfo>>()
+            val result = LinkedHashMap<String, ArrayList<SingleShipInfo>>()
 
             // The inner map keys are dropped and only the values are kept, in iteration order. For
             // example, {"A":{"1":x,"2":y}} becomes {"A":[x,y]}.
             shipInfosMap.forEach {
-                val s = ArrayList<MultiBoxShipInfo>()
+                val s = ArrayList<SingleShipInfo>()
                 it.value.values.forEach { shipInfo ->
                     s.add(shipInfo)
                 }
