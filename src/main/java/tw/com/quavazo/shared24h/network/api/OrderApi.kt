@@ -30,8 +30,8 @@ import tw.com.quavazo.shared24h.network.model.order.ShippingItem as ShippingTime
 import tw.com.quavazo.shared24h.network.model.order.SoftwareDownload as SoftwareDownloadInfo
 import tw.com.quavazo.shared24h.network.model.order.review.CommentRequest as ReviewCommentReq
 import tw.com.quavazo.shared24h.network.model.order.review.ReviewData as ReviewListResp
-import tw.com.quavazo.shared24h.network.model.order.review.ReviewRewardInfoData as ReviewRewardInfo
-import tw.com.quavazo.shared24h.network.model.order.review.ReviewRewardInfo as ReviewRewardInfoResp
+import tw.com.quavazo.shared24h.network.model.order.review.ReviewRewardInfoData
+import tw.com.quavazo.shared24h.network.model.order.review.ReviewRewardInfo
 import tw.com.quavazo.shared24h.util.AppLogger
 
 /**
@@ -250,7 +250,7 @@ class OrderApi(
         }
     }
 
-    suspend fun fetchReviewRewardInfo(): ReviewRewardInfo? {
+    suspend fun fetchReviewRewardInfo(): ReviewRewardInfoData? {
         return try {
             val urlAvailable = UrlEndpoint.PROD_REVIEW_REWARD_INFO.getAvailableUrl()
             val stringBody = data.fetchUrl(url = urlAvailable, useCache = true)
@@ -266,7 +266,7 @@ class OrderApi(
 
             val wrapper = if (stringBody.isNotBlank()) {
                 try {
-                    HttpClientHandler.json.decodeFromString(serializer<ReviewRewardInfoResp>(), stringBody)
+                    HttpClientHandler.json.decodeFromString(serializer<ReviewRewardInfo>(), stringBody)
                 } catch (e: Exception) {
                     AppLogger.logError("[ShareLib][HttpClientHandler]", "bodyString: $stringBody", e)
                     null
