@@ -4,7 +4,6 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import tw.com.quavazo.app24h.service.LoginManager
 import tw.com.quavazo.shared24h.client.EticketStatus
-import tw.com.quavazo.shared24h.client.EticketStatus as ETicketSortState
 import tw.com.quavazo.shared24h.client.MemberServiceClient
 
 /**
@@ -12,7 +11,7 @@ import tw.com.quavazo.shared24h.client.MemberServiceClient
  */
 class ETicketPagingSource(
     private val keyword: String,
-    private val sort: ETicketSortState,
+    private val sort: EticketStatus,
     private val type: Int,
     private val listSortState: ETicketListSortState?
 ) : PagingSource<Int, ETicketItemVo>() {
@@ -41,12 +40,12 @@ class ETicketPagingSource(
 
             // --- Mapping sort state to EticketStatus ---
             val statusValue = when (sort) {
-                ETicketSortState.USABLE -> EticketStatus.USABLE
-                ETicketSortState.PURCHASED -> EticketStatus.PURCHASED
-                ETicketSortState.USED -> EticketStatus.USED
-                ETicketSortState.EXPIRED -> EticketStatus.EXPIRED
-                ETicketSortState.TRANSFERRED -> EticketStatus.TRANSFERRED
-                ETicketSortState.CLAIMED -> EticketStatus.CLAIMED
+                EticketStatus.USABLE -> EticketStatus.USABLE
+                EticketStatus.PURCHASED -> EticketStatus.PURCHASED
+                EticketStatus.USED -> EticketStatus.USED
+                EticketStatus.EXPIRED -> EticketStatus.EXPIRED
+                EticketStatus.TRANSFERRED -> EticketStatus.TRANSFERRED
+                EticketStatus.CLAIMED -> EticketStatus.CLAIMED
             }
 
             // --- Mapping type (Int) to event type string ---
