@@ -16,7 +16,6 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import app.serialization.ApiResponse
-import java.lang.System as TimeZones
 import tw.com.quavazo.shared24h.client.vo.StatusCode
 import tw.com.quavazo.shared24h.network.HttpClientHandler
 import tw.com.quavazo.shared24h.network.UrlEndpoint
@@ -56,7 +55,7 @@ class ETicketApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHandl
         // Logs the query string with no timestamp appended yet.
         AppLogger.dataLog("queryParams: $queryStr")
 
-        val currentTimeStamp = TimeZones.currentTimeMillis()
+        val currentTimeStamp = System.currentTimeMillis()
 
         // 組出最終 path
         val path = "/list?$queryStr&${currentTimeStamp}"
@@ -119,7 +118,7 @@ class ETicketApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHandl
             useDate?.takeIf { it.isNotBlank() }?.let { "useddt=$it" },
             cancelDate?.takeIf { it.isNotBlank() }?.let { "canceldt=$it" },
             endDate?.takeIf { it.isNotBlank() }?.let { "enddt=$it" },
-            "${TimeZones.currentTimeMillis()}" // timestamp
+            "${System.currentTimeMillis()}" // timestamp
         ).joinToString("&")
 
         val url = UrlEndpoint.ETICKET_LIST_V2.getAvailableUrl("/detail?$path")
@@ -354,7 +353,7 @@ class ETicketApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHandl
      */
     suspend fun getTransferInfo(memberId: String,id: String): ApiResponse {
         // Same bare timestamp suffix as the list call, so each lookup URL differs.
-        val path = "/transfer/info?id=$id&memberid=$memberId&${TimeZones.currentTimeMillis()}"
+        val path = "/transfer/info?id=$id&memberid=$memberId&${System.currentTimeMillis()}"
         val url = UrlEndpoint.ETICKET_LIST_V2.getAvailableUrl(path)
 
         val result = data.fetchUrl(url, true)
