@@ -13,7 +13,7 @@ import tw.com.quavazo.app24h.ui.common.FormDropdownMenuItemVo
 import tw.com.quavazo.shared24h.client.MemberSettingClient
 import tw.com.quavazo.shared24h.client.ApiClient
 import tw.com.quavazo.shared24h.client.OrderClient
-import java.util.regex.Pattern as TextUtils2
+import java.util.regex.Pattern
 
 /**
  * Holds the contact form state, the problem type dropdown items and the submit status shared with
@@ -99,8 +99,8 @@ class CustomerServiceViewModel : ViewModel() {
                         // 0912345678 (09 plus eight digits) fits the first; a landline such as
                         // 02-2345-6789 or (02)23456789 fits the second.
                         value != plainValue
-                                && !TextUtils2.matches("09[0-9]{8}", value)
-                                && !TextUtils2.matches("(\\d{2,3}-?|\\(\\d{2,3}\\))\\d{3,4}-?\\d{4}", value) -> {
+                                && !Pattern.matches("09[0-9]{8}", value)
+                                && !Pattern.matches("(\\d{2,3}-?|\\(\\d{2,3}\\))\\d{3,4}-?\\d{4}", value) -> {
                             R.string.form_invalid_format
                         }
                         else -> {
