@@ -13,7 +13,7 @@ import androidx.compose.ui.text.AnnotatedString.Builder as AnnotatedStringBuilde
 import androidx.compose.ui.text.SpanStyle
 
 
-import kotlinx.serialization.json.Json as ConfigResult
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -46,7 +46,7 @@ private val syntaxStyle = SpanStyle(
     fontWeight = androidx.compose.ui.text.font.FontWeight.Normal
 )
 
-private val json: ConfigResult = kotlinx.serialization.json.Json(builderAction = RegisterLambdaSwitch(2))
+private val json: Json = Json(builderAction = RegisterLambdaSwitch(2))
 
 val WHITESPACE_PATTERN = "\\s+".toRegex()
 private val URL_PATTERN = Regex("[a-z][a-z0-9+.-]*://\\S+", RegexOption.IGNORE_CASE)
