@@ -1,7 +1,7 @@
 package tw.com.quavazo.shared24h.network.api
 
 import base.BaseApi
-import kotlinx.datetime.Instant as Time
+import kotlinx.datetime.Instant
 import nortefen.BannerContent
 import nortefen.BannerWidget
 import nortefen.LayoutConfig
@@ -61,7 +61,7 @@ class NorteFenApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHand
     }
 
     // Returns the first banner content whose enable/disable window contains dateTime.
-    suspend fun findRangeItem(key: String, dateTime: Time?): BannerContent? {
+    suspend fun findRangeItem(key: String, dateTime: Instant?): BannerContent? {
         mutex.withLock {
             val config = config ?: return null
             val section = config.layoutSections ?: return null
