@@ -3,11 +3,11 @@ package tw.com.quavazo.app24h.ui.customer.account
 import android.graphics.Bitmap
 import android.graphics.Color
 import androidx.compose.runtime.MutableState
-import com.google.zxing.qrcode.QRCodeWriter as CodeWriter
+import com.google.zxing.qrcode.QRCodeWriter
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
-import com.google.zxing.common.BitMatrix as BitGrid
+import com.google.zxing.common.BitMatrix
 
 internal class QrCodeBitmapGenerator(
     private val content: String,
@@ -17,14 +17,14 @@ internal class QrCodeBitmapGenerator(
 ) {
 
     suspend operator fun invoke() {
-        val writer = CodeWriter()
+        val writer = QRCodeWriter()
         val hints = buildMap {
             // paddingPx is passed as ZXing's MARGIN hint, so it sets the quiet zone around the
             // code.
             put(EncodeHintType.MARGIN, paddingPx)
         }
         // On an encoding failure a blank (all white) bitmap of the requested size is produced
-        val matrix: BitGrid? = try {
+        val matrix: BitMatrix? = try {
             writer.encode(
                 content,
                 BarcodeFormat.QR_CODE,
