@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.ui.categories
 
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.unit.IntSize as PackedIntPair
+import androidx.compose.ui.unit.IntSize
 
 // Writes an int taken from the callback argument into the captured int state;
 // caseIndex selects how that int is derived.
@@ -15,7 +15,7 @@ class IntStateUpdater(
             1 -> (target as androidx.compose.runtime.MutableIntState).intValue = p1 as Int
             2 -> (target as androidx.compose.runtime.MutableIntState).intValue = p1 as Int
             // Takes the high 32 bits of the packed value: packed 0x0000000A_00000014 stores 10.
-            3 -> (target as androidx.compose.runtime.MutableIntState).intValue = (p1 as PackedIntPair).width
+            3 -> (target as androidx.compose.runtime.MutableIntState).intValue = (p1 as IntSize).width
             // Stores the argument plus one, so 0 becomes 1.
             4 -> (target as androidx.compose.runtime.MutableIntState).intValue = (p1 as Int) + 1
             5 -> (target as androidx.compose.runtime.MutableIntState).intValue = (p1 as Int) + 1
