@@ -13,7 +13,7 @@ import app.home.data.RegionActivityDao
 import app.home.data.RegionActivityDao_Impl
 import app.home.data.RoadSignRepository
 import app.home.data.RoadSignRepository_Impl
-import androidx.room.RoomOpenDelegate as DatabaseOpenDelegate
+import androidx.room.RoomOpenDelegate
 import app24h.splash.App24hOpenDelegate
 import kotlin.reflect.KClass
 
@@ -42,8 +42,8 @@ class App24hDatabase_Impl : App24hDatabase() {
       ReviewRepository_Impl(this)
   }
 
-  public override fun createOpenDelegate(): DatabaseOpenDelegate {
-    val _delegate: DatabaseOpenDelegate = App24hOpenDelegate(this)
+  public override fun createOpenDelegate(): RoomOpenDelegate {
+    val _delegate: RoomOpenDelegate = App24hOpenDelegate(this)
     return _delegate
   }
 
