@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import theme.AppTextStyles as AppTypography
 import tw.com.quavazo.app24h.R
-import tw.com.quavazo.app24h.AppScreen.Companion.designWidth as screenScale
+import tw.com.quavazo.app24h.AppScreen.Companion.designWidth as screenWidthDp
 import tw.com.quavazo.app24h.ui.common.CommonComposables
 import tw.com.quavazo.app24h.util.adaptiveDp
 
@@ -61,17 +61,17 @@ class ReviewEmptyStateContent private constructor(
                     modifier = Modifier
                             .fillMaxWidth()
                             .padding(
-                                    horizontal = adaptiveDp(16, screenScale),
-                                    vertical = adaptiveDp(20, screenScale)
+                                    horizontal = adaptiveDp(16, screenWidthDp),
+                                    vertical = adaptiveDp(20, screenWidthDp)
                             ),
                     horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Image(
                         painter = painterResource(R.drawable.boxman_empty),
                         contentDescription = null,
-                        modifier = Modifier.size(adaptiveDp(92, screenScale))
+                        modifier = Modifier.size(adaptiveDp(92, screenWidthDp))
                 )
-                Spacer(Modifier.height(adaptiveDp(4, screenScale)))
+                Spacer(Modifier.height(adaptiveDp(4, screenWidthDp)))
                 // The title depends only on the tab. Any status other than WAIT_REVIEW gets the
                 // already-reviewed title.
                 Text(
@@ -89,7 +89,7 @@ class ReviewEmptyStateContent private constructor(
                                 lineHeight = 27.sp
                         )
                 )
-                Spacer(Modifier.height(adaptiveDp(4, screenScale)))
+                Spacer(Modifier.height(adaptiveDp(4, screenWidthDp)))
                 // On WAIT_REVIEW the body ignores hasReview. On any other tab, hasReview picks
                 // between the two already-reviewed texts.
                 Text(
@@ -101,7 +101,7 @@ class ReviewEmptyStateContent private constructor(
                                 else R.string.product_already_no_review_empty_context
                         ),
                         modifier = Modifier
-                                .padding(horizontal = adaptiveDp(4, screenScale))
+                                .padding(horizontal = adaptiveDp(4, screenWidthDp))
                                 .testTag("coupon_notfound_text"),
                         textAlign = TextAlign.Center,
                         style = AppTypography.body.copy(
@@ -110,7 +110,7 @@ class ReviewEmptyStateContent private constructor(
                                 lineHeight = 21.sp
                         )
                 )
-                Spacer(Modifier.height(adaptiveDp(20, screenScale)))
+                Spacer(Modifier.height(adaptiveDp(20, screenWidthDp)))
                 // The label follows hasReview alone, not the tab. So a WAIT_REVIEW tab with
                 // hasReview true shows the already-reviewed label.
                 CommonComposables.ActionButtonWithLabel(

@@ -40,7 +40,7 @@ import theme.AppColors as AppColor
 import theme.AppFontSize
 import theme.AppShapes as AppShape
 import tw.com.quavazo.app24h.R
-import tw.com.quavazo.app24h.AppScreen.Companion.designWidth as screenScale
+import tw.com.quavazo.app24h.AppScreen.Companion.designWidth as screenWidthDp
 import tw.com.quavazo.app24h.ui.common.CommonAlertDialog
 import tw.com.quavazo.app24h.ui.common.NoRippleInteractionSource as EmptyInteractionSource
 import tw.com.quavazo.app24h.ui.common.FormDropdownMenuItemVo
@@ -203,7 +203,7 @@ fun MemberProfileSettingScreen(
                     .fillMaxWidth()
                     .weight(1f)
                     .verticalScroll(rememberScrollState())
-                    .padding(horizontal = 16.scaledDp(screenScale), vertical = 20.scaledDp(screenScale))
+                    .padding(horizontal = 16.scaledDp(screenWidthDp), vertical = 20.scaledDp(screenWidthDp))
                     .clickable(
                         interactionSource = remember { EmptyInteractionSource },
                         indication = null
@@ -212,11 +212,11 @@ fun MemberProfileSettingScreen(
                         // their onFocusChanged(false) and so runs the name and address checks.
                         focusManager.clearFocus()
                     },
-                verticalArrangement = Arrangement.spacedBy(16.scaledDp(screenScale)),
+                verticalArrangement = Arrangement.spacedBy(16.scaledDp(screenWidthDp)),
                 content = {
                     //name
                     Column(
-                        verticalArrangement = Arrangement.spacedBy(12.scaledDp(screenScale)),
+                        verticalArrangement = Arrangement.spacedBy(12.scaledDp(screenWidthDp)),
                         content = {
                             SectionTitle(titleResId = R.string.member_profile_input_title_name)
                             FormTextField(
@@ -245,7 +245,7 @@ fun MemberProfileSettingScreen(
 
                     //gender
                     Column(
-                        verticalArrangement = Arrangement.spacedBy(12.scaledDp(screenScale)),
+                        verticalArrangement = Arrangement.spacedBy(12.scaledDp(screenWidthDp)),
                         content = {
                             val genderOptions = GenderType.entries.map {
                                 FormDropdownMenuItemVo(
@@ -275,12 +275,12 @@ fun MemberProfileSettingScreen(
 
                     //birthday
                     Column(
-                        verticalArrangement = Arrangement.spacedBy(12.scaledDp(screenScale)),
+                        verticalArrangement = Arrangement.spacedBy(12.scaledDp(screenWidthDp)),
                         content = {
                             SectionTitle(titleResId = R.string.member_profile_input_title_birthday)
                             Row(
                                 modifier = Modifier.fillMaxWidth(),
-                                horizontalArrangement = Arrangement.spacedBy(8.scaledDp(screenScale)),
+                                horizontalArrangement = Arrangement.spacedBy(8.scaledDp(screenWidthDp)),
                                 content = {
                                     // year
                                     Box(
@@ -336,7 +336,7 @@ fun MemberProfileSettingScreen(
 
                     //zip
                     Column(
-                        verticalArrangement = Arrangement.spacedBy(12.scaledDp(screenScale)),
+                        verticalArrangement = Arrangement.spacedBy(12.scaledDp(screenWidthDp)),
                         content = {
                             SectionTitle(titleResId = R.string.member_profile_input_title_postcode)
                             FormTextField(
@@ -350,12 +350,12 @@ fun MemberProfileSettingScreen(
 
                     //-- city and regain
                     Column(
-                        verticalArrangement = Arrangement.spacedBy(12.scaledDp(screenScale)),
+                        verticalArrangement = Arrangement.spacedBy(12.scaledDp(screenWidthDp)),
                         content = {
                             SectionTitle(titleResId = R.string.member_profile_input_title_county)
                             Row(
                                 modifier = Modifier.fillMaxWidth(),
-                                horizontalArrangement = Arrangement.spacedBy(8.scaledDp(screenScale)),
+                                horizontalArrangement = Arrangement.spacedBy(8.scaledDp(screenWidthDp)),
                                 content = {
                                     // city
                                     Box(
@@ -409,7 +409,7 @@ fun MemberProfileSettingScreen(
 
                     // address
                     Column(
-                        verticalArrangement = Arrangement.spacedBy(12.scaledDp(screenScale)),
+                        verticalArrangement = Arrangement.spacedBy(12.scaledDp(screenWidthDp)),
                         content = {
                             SectionTitle(titleResId = R.string.member_profile_input_title_address)
                             FormTextField(
@@ -442,8 +442,8 @@ fun MemberProfileSettingScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .topBorder(AppColor.divider)
-                    .padding(horizontal = 32.scaledDp(screenScale), vertical = 12.scaledDp(screenScale)),
-                verticalArrangement = Arrangement.spacedBy(10.scaledDp(screenScale)),
+                    .padding(horizontal = 32.scaledDp(screenWidthDp), vertical = 12.scaledDp(screenWidthDp)),
+                verticalArrangement = Arrangement.spacedBy(10.scaledDp(screenWidthDp)),
                 horizontalAlignment = Alignment.CenterHorizontally,
                 content = {
                     ProfileNavigationLinks(onNavigateTo = onNavigateTo)
