@@ -14,7 +14,7 @@ import tw.com.quavazo.app24h.util.NavUtilsKt;
 
 /**
  * The kind chosen at construction selects the action. Kinds 0, 7, 8, 16 and 19 act differently.
- * Every other kind, including any value outside 0 to 28, only calls handleDeepLinkIntent.
+ * Every other kind, including any value outside 0 to 28, only calls navigateBack.
  */
 public final class NavigationCallback implements Function0 {
     public final int kind;
@@ -37,22 +37,22 @@ public final class NavigationCallback implements Function0 {
                 NavUtilsKt.navigateByNavVo(controller, navigationVo);
                 break;
             case 1:
-                NavUtilsKt.handleDeepLinkIntent(this.navController);
+                NavUtilsKt.navigateBack(this.navController);
                 break;
             case 2:
-                NavUtilsKt.handleDeepLinkIntent(this.navController);
+                NavUtilsKt.navigateBack(this.navController);
                 break;
             case 3:
-                NavUtilsKt.handleDeepLinkIntent(this.navController);
+                NavUtilsKt.navigateBack(this.navController);
                 break;
             case 4:
-                NavUtilsKt.handleDeepLinkIntent(this.navController);
+                NavUtilsKt.navigateBack(this.navController);
                 break;
             case 5:
-                NavUtilsKt.handleDeepLinkIntent(this.navController);
+                NavUtilsKt.navigateBack(this.navController);
                 break;
             case 6:
-                NavUtilsKt.handleDeepLinkIntent(this.navController);
+                NavUtilsKt.navigateBack(this.navController);
                 break;
             case 7:
                 // Kinds 7 and 8 navigate to the last route instead of handling a deep link.
@@ -62,25 +62,25 @@ public final class NavigationCallback implements Function0 {
                 NavUtilsKt.navigateToLastRoute(this.navController);
                 break;
             case 9:
-                NavUtilsKt.handleDeepLinkIntent(this.navController);
+                NavUtilsKt.navigateBack(this.navController);
                 break;
             case 10:
-                NavUtilsKt.handleDeepLinkIntent(this.navController);
+                NavUtilsKt.navigateBack(this.navController);
                 break;
             case 11:
-                NavUtilsKt.handleDeepLinkIntent(this.navController);
+                NavUtilsKt.navigateBack(this.navController);
                 break;
             case 12:
-                NavUtilsKt.handleDeepLinkIntent(this.navController);
+                NavUtilsKt.navigateBack(this.navController);
                 break;
             case 13:
-                NavUtilsKt.handleDeepLinkIntent(this.navController);
+                NavUtilsKt.navigateBack(this.navController);
                 break;
             case 14:
-                NavUtilsKt.handleDeepLinkIntent(this.navController);
+                NavUtilsKt.navigateBack(this.navController);
                 break;
             case 15:
-                NavUtilsKt.handleDeepLinkIntent(this.navController);
+                NavUtilsKt.navigateBack(this.navController);
                 break;
             case 16:
                 // Kind 16 passes TRUE and the key forward_back to the handle before the deep link
@@ -93,47 +93,47 @@ public final class NavigationCallback implements Function0 {
                         savedStateHandle.set("forward_back", Boolean.TRUE);
                     }
                 }
-                NavUtilsKt.handleDeepLinkIntent(this.navController);
+                NavUtilsKt.navigateBack(this.navController);
                 break;
             case 17:
-                NavUtilsKt.handleDeepLinkIntent(this.navController);
+                NavUtilsKt.navigateBack(this.navController);
                 break;
             case 18:
-                NavUtilsKt.handleDeepLinkIntent(this.navController);
+                NavUtilsKt.navigateBack(this.navController);
                 break;
             case 19:
                 // Kind 19 navigates this controller to the customer destination's route.
                 this.navController.navigate(CustomerDestination.INSTANCE.getRoute());
                 break;
             case 20:
-                NavUtilsKt.handleDeepLinkIntent(this.navController);
+                NavUtilsKt.navigateBack(this.navController);
                 break;
             case 21:
-                NavUtilsKt.handleDeepLinkIntent(this.navController);
+                NavUtilsKt.navigateBack(this.navController);
                 break;
             case 22:
-                NavUtilsKt.handleDeepLinkIntent(this.navController);
+                NavUtilsKt.navigateBack(this.navController);
                 break;
             case 23:
-                NavUtilsKt.handleDeepLinkIntent(this.navController);
+                NavUtilsKt.navigateBack(this.navController);
                 break;
             case 24:
-                NavUtilsKt.handleDeepLinkIntent(this.navController);
+                NavUtilsKt.navigateBack(this.navController);
                 break;
             case 25:
-                NavUtilsKt.handleDeepLinkIntent(this.navController);
+                NavUtilsKt.navigateBack(this.navController);
                 break;
             case 26:
-                NavUtilsKt.handleDeepLinkIntent(this.navController);
+                NavUtilsKt.navigateBack(this.navController);
                 break;
             case 27:
-                NavUtilsKt.handleDeepLinkIntent(this.navController);
+                NavUtilsKt.navigateBack(this.navController);
                 break;
             case 28:
-                NavUtilsKt.handleDeepLinkIntent(this.navController);
+                NavUtilsKt.navigateBack(this.navController);
                 break;
             default:
-                NavUtilsKt.handleDeepLinkIntent(this.navController);
+                NavUtilsKt.navigateBack(this.navController);
                 break;
         }
         // Returns Unit for every kind.

@@ -1,12 +1,12 @@
 package tw.com.quavazo.app24h.navigation
 
 import androidx.navigation.NavHostController
-import tw.com.quavazo.app24h.util.handleDeepLinkIntent
+import tw.com.quavazo.app24h.util.navigateBack
 import tw.com.quavazo.app24h.util.navigateToLastRoute
 
 /**
  * Chooses the back-stack handling by index. Every branch ends in navigateToLastRoute or
- * handleDeepLinkIntent, and invoke always returns Unit.
+ * navigateBack, and invoke always returns Unit.
  */
 class BackStackAction(
     private val navController: NavHostController,
@@ -15,16 +15,16 @@ class BackStackAction(
     override fun invoke(): Any? {
         when (index) {
             // Indices 0 and 1 use navigateToLastRoute. Every other index, unknown ones included,
-            // goes through handleDeepLinkIntent.
+            // goes through navigateBack.
             0 -> navigateToLastRoute(navController)
             1 -> navigateToLastRoute(navController)
-            2 -> handleDeepLinkIntent(navController)
-            3 -> handleDeepLinkIntent(navController)
-            4 -> handleDeepLinkIntent(navController)
-            5 -> handleDeepLinkIntent(navController)
-            6 -> handleDeepLinkIntent(navController)
-            7 -> handleDeepLinkIntent(navController)
-            8 -> handleDeepLinkIntent(navController)
+            2 -> navigateBack(navController)
+            3 -> navigateBack(navController)
+            4 -> navigateBack(navController)
+            5 -> navigateBack(navController)
+            6 -> navigateBack(navController)
+            7 -> navigateBack(navController)
+            8 -> navigateBack(navController)
             9 -> {
                 // Pop every back stack entry that is still on the e-ticket destination
                 do {
@@ -32,34 +32,34 @@ class BackStackAction(
                     val current = c.currentBackStackEntry
                 } while (current?.destination?.route == ETicketDestination.INSTANCE.route && c.popBackStack())
                 // Runs only after the loop has ended.
-                handleDeepLinkIntent(navController)
+                navigateBack(navController)
             }
-            10 -> handleDeepLinkIntent(navController)
-            11 -> handleDeepLinkIntent(navController)
-            12 -> handleDeepLinkIntent(navController)
+            10 -> navigateBack(navController)
+            11 -> navigateBack(navController)
+            12 -> navigateBack(navController)
             13 -> {
                 val c = navController
-                // Skipped without error when n() or f() returns null. handleDeepLinkIntent still
+                // Skipped without error when n() or f() returns null. navigateBack still
                 // runs either way.
                 c.currentBackStackEntry?.savedStateHandle?.set("Success", "onSubmit")
-                handleDeepLinkIntent(c)
+                navigateBack(c)
             }
-            14 -> handleDeepLinkIntent(navController)
-            15 -> handleDeepLinkIntent(navController)
-            16 -> handleDeepLinkIntent(navController)
-            17 -> handleDeepLinkIntent(navController)
-            18 -> handleDeepLinkIntent(navController)
-            19 -> handleDeepLinkIntent(navController)
-            20 -> handleDeepLinkIntent(navController)
-            21 -> handleDeepLinkIntent(navController)
-            22 -> handleDeepLinkIntent(navController)
-            23 -> handleDeepLinkIntent(navController)
-            24 -> handleDeepLinkIntent(navController)
-            25 -> handleDeepLinkIntent(navController)
-            26 -> handleDeepLinkIntent(navController)
-            27 -> handleDeepLinkIntent(navController)
-            28 -> handleDeepLinkIntent(navController)
-            else -> handleDeepLinkIntent(navController)
+            14 -> navigateBack(navController)
+            15 -> navigateBack(navController)
+            16 -> navigateBack(navController)
+            17 -> navigateBack(navController)
+            18 -> navigateBack(navController)
+            19 -> navigateBack(navController)
+            20 -> navigateBack(navController)
+            21 -> navigateBack(navController)
+            22 -> navigateBack(navController)
+            23 -> navigateBack(navController)
+            24 -> navigateBack(navController)
+            25 -> navigateBack(navController)
+            26 -> navigateBack(navController)
+            27 -> navigateBack(navController)
+            28 -> navigateBack(navController)
+            else -> navigateBack(navController)
         }
         return Unit
     }
@@ -67,4 +67,4 @@ class BackStackAction(
 
 private fun navigateToLastRoute(navController: NavHostController) = navController.navigateToLastRoute()
 
-private fun handleDeepLinkIntent(navController: NavHostController) = navController.handleDeepLinkIntent()
+private fun navigateBack(navController: NavHostController) = navController.navigateBack()

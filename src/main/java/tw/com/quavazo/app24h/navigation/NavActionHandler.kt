@@ -2,7 +2,7 @@ package tw.com.quavazo.app24h.navigation
 
 import androidx.navigation.NavController
 import tw.com.quavazo.app24h.service.NavigationVo
-import tw.com.quavazo.app24h.util.handleDeepLinkIntent as navigateBack
+import tw.com.quavazo.app24h.util.navigateBack
 import tw.com.quavazo.app24h.util.navigateByNavVo
 
 /**

@@ -36,7 +36,7 @@ public final class NavigationAction implements kotlin.jvm.functions.Function0 {
                 break;
             }
             case 1: 
-                NavUtilsKt.handleDeepLinkIntent(this.navController);
+                NavUtilsKt.navigateBack(this.navController);
                 break;
             // Kinds 2 and 3 do the same thing.
             case 2: 
@@ -46,44 +46,44 @@ public final class NavigationAction implements kotlin.jvm.functions.Function0 {
                 NavUtilsKt.navigateToLastRoute(this.navController);
                 break;
             case 4: 
-                NavUtilsKt.handleDeepLinkIntent(this.navController);
+                NavUtilsKt.navigateBack(this.navController);
                 break;
             case 5: 
-                NavUtilsKt.handleDeepLinkIntent(this.navController);
+                NavUtilsKt.navigateBack(this.navController);
                 break;
             case 6: 
-                NavUtilsKt.handleDeepLinkIntent(this.navController);
+                NavUtilsKt.navigateBack(this.navController);
                 break;
             case 7: 
-                NavUtilsKt.handleDeepLinkIntent(this.navController);
+                NavUtilsKt.navigateBack(this.navController);
                 break;
             case 8: 
                 // Only kind 8 calls the controller directly rather than a NavUtilsKt helper.
                 this.navController.popBackStack();
                 break;
             case 9: 
-                NavUtilsKt.handleDeepLinkIntent(this.navController);
+                NavUtilsKt.navigateBack(this.navController);
                 break;
             case 10: 
-                NavUtilsKt.handleDeepLinkIntent(this.navController);
+                NavUtilsKt.navigateBack(this.navController);
                 break;
             case 11: 
-                NavUtilsKt.handleDeepLinkIntent(this.navController);
+                NavUtilsKt.navigateBack(this.navController);
                 break;
             case 12: 
-                NavUtilsKt.handleDeepLinkIntent(this.navController);
+                NavUtilsKt.navigateBack(this.navController);
                 break;
             case 13: 
-                NavUtilsKt.handleDeepLinkIntent(this.navController);
+                NavUtilsKt.navigateBack(this.navController);
                 break;
             case 14: 
-                NavUtilsKt.handleDeepLinkIntent(this.navController);
+                NavUtilsKt.navigateBack(this.navController);
                 break;
             case 15: 
-                NavUtilsKt.handleDeepLinkIntent(this.navController);
+                NavUtilsKt.navigateBack(this.navController);
                 break;
             default: 
-                NavUtilsKt.handleDeepLinkIntent(this.navController);
+                NavUtilsKt.navigateBack(this.navController);
                 break;
         }
         // Returns Unit.INSTANCE whatever kind ran.

@@ -120,7 +120,7 @@ fun NavController.navigateToRoute(
 }
 
 // Goes up one level, relaunching the deep link task stack when this is the only destination.
-fun NavController.handleDeepLinkIntent() {
+fun NavController.navigateBack() {
     navigateUp()
 }
 
