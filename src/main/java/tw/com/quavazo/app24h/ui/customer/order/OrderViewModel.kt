@@ -14,7 +14,6 @@ import kotlinx.coroutines.launch
 import tw.com.quavazo.shared24h.client.ApiClient
 import tw.com.quavazo.shared24h.client.OrderClient
 import tw.com.quavazo.shared24h.network.CreditCardContinuation
-import tw.com.quavazo.app24h.ui.customer.order.OrderMainVo as OrderOrderVo
 
 class OrderViewModel(defaultTab: OrderTabEnum = OrderTabEnum.ORDER) : ViewModel() {
     private var orderJob: Job? = null
@@ -25,11 +24,11 @@ class OrderViewModel(defaultTab: OrderTabEnum = OrderTabEnum.ORDER) : ViewModel(
     /**
      * Both lists start empty, so collectors see no items until the first fetch emits.
      */
-    private val _ordersState = MutableStateFlow<PagingData<OrderOrderVo>>(PagingData.empty())
-    val orders: StateFlow<PagingData<OrderOrderVo>> = _ordersState.asStateFlow()
+    private val _ordersState = MutableStateFlow<PagingData<OrderMainVo>>(PagingData.empty())
+    val orders: StateFlow<PagingData<OrderMainVo>> = _ordersState.asStateFlow()
 
-    private val _prodsState = MutableStateFlow<PagingData<OrderOrderVo>>(PagingData.empty())
-    val prods: StateFlow<PagingData<OrderOrderVo>> = _prodsState.asStateFlow()
+    private val _prodsState = MutableStateFlow<PagingData<OrderMainVo>>(PagingData.empty())
+    val prods: StateFlow<PagingData<OrderMainVo>> = _prodsState.asStateFlow()
 
     private val _tabState = MutableStateFlow<OrderTabEnum?>(defaultTab)
     val tab: StateFlow<OrderTabEnum?> = _tabState.asStateFlow()
