@@ -5,7 +5,7 @@ import base.BaseApi
 import coupon.CouponAct
 import coupon.CouponData
 import coupon.CouponGetBySerialRequest
-import coupon.CouponStatus as CouponStatus2
+import coupon.CouponStatus
 import io.ktor.http.HttpStatusCode
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
@@ -125,7 +125,7 @@ class CouponApi (httpClientHandler: HttpClientHandler): BaseApi(httpClientHandle
     suspend fun fetchCouponsById(
         memberId: String,
         ids: List<String>
-    ): List<CouponStatus2>? {
+    ): List<CouponStatus>? {
         try {
             val url = UrlEndpoint.COUPON_GET_BY_ID.getAvailableUrl("?" +"id="+ ids.joinToString(",")+"&memberid=$memberId")
             val stringBody = (data as HttpClientHandler).fetchText(url, io.ktor.http.HttpMethod.Post, "")
@@ -134,7 +134,7 @@ class CouponApi (httpClientHandler: HttpClientHandler): BaseApi(httpClientHandle
                 return null
             }
             return HttpClientHandler.json.decodeFromString(
-                ListSerializer(CouponStatus2.serializer()).nullable,
+                ListSerializer(CouponStatus.serializer()).nullable,
                 stringBody
             )
         } catch (e: Exception) {
