@@ -19,7 +19,7 @@ import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.jsonObject
-import network.model.member.Point as Point2
+import network.model.member.Point
 import notification.NotiFlags
 import ticket.ETicketDetailResponseVo
 import ticket.ETicketRulesVo
@@ -450,9 +450,9 @@ open class MemberServiceClient(
                 // After a successful fetch, CASH_POINT never yields null. A blank body or a decode
                 // failure still returns all four keys, each with "".
                 PointType.CASH_POINT -> {
-                    val point2 = if (!bodyString.isBlank()) {
+                    val point = if (!bodyString.isBlank()) {
                         try {
-                            HttpClientHandler.json.decodeFromString(Point2.serializer(), bodyString)
+                            HttpClientHandler.json.decodeFromString(Point.serializer(), bodyString)
                         } catch (e: Exception) {
                             AppLogger.logError("[ShareLib][HttpClientHandler]", "bodyString: $bodyString", e)
                             null
@@ -461,10 +461,10 @@ open class MemberServiceClient(
                         null
                     }
                     mutableMapOf<String, String>().apply {
-                        this["totalAvailable"] = point2?.totalAvailable?.toString() ?: ""
-                        this["totalWait"] = point2?.totalWait?.toString() ?: ""
-                        this["ReadyToInvalid.Point"] = point2?.ReadyToInvalid?.Point?.toString() ?: ""
-                        this["ReadyToInvalid.Date"] = point2?.ReadyToInvalid?.Date ?: ""
+                        this["totalAvailable"] = point?.totalAvailable?.toString() ?: ""
+                        this["totalWait"] = point?.totalWait?.toString() ?: ""
+                        this["ReadyToInvalid.Point"] = point?.ReadyToInvalid?.Point?.toString() ?: ""
+                        this["ReadyToInvalid.Date"] = point?.ReadyToInvalid?.Date ?: ""
                     }
                 }
             }
