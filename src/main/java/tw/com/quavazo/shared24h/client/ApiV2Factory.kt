@@ -1,12 +1,12 @@
 package tw.com.quavazo.shared24h.client
 
-import tw.com.quavazo.shared24h.network.api.CategoryApi as ApiV
+import tw.com.quavazo.shared24h.network.api.CategoryApi
 
 internal class ApiV2Factory(
     private val owner: ProductRepository,
-) : () -> ApiV {
+) : () -> CategoryApi {
     /**
-     * Builds a new ApiV on every call from the owner's networkClient at that moment.
+     * Builds a new CategoryApi on every call from the owner's networkClient at that moment.
      */
-    override fun invoke() = ApiV(owner.networkClient)
+    override fun invoke() = CategoryApi(owner.networkClient)
 }

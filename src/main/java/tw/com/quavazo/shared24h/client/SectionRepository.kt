@@ -6,7 +6,7 @@ import sign.model.SignSectionNodeVo
 import sign.model.SignSectionVo
 import tw.com.quavazo.shared24h.client.vo.product.ButtonType
 import tw.com.quavazo.shared24h.network.SwitchApiUtil
-import tw.com.quavazo.shared24h.network.api.CategoryApi as ApiV
+import tw.com.quavazo.shared24h.network.api.CategoryApi
 import tw.com.quavazo.shared24h.network.api.ProductApi
 import tw.com.quavazo.shared24h.network.api.ShareApiClient2
 import tw.com.quavazo.shared24h.util.AppLogger
@@ -16,7 +16,7 @@ class SectionRepository : BaseClient() {
 
     private val logTag = "[ShareLib][${SectionRepository::class.java.simpleName}]"
 
-    private val sectionApi: ApiV by lazy { ApiV(networkClient) }
+    private val sectionApi: CategoryApi by lazy { CategoryApi(networkClient) }
     private val productApi: ProductApi by lazy { ProductApi(networkClient) }
     private val layoutApi: ShareApiClient2 by lazy { ShareApiClient2(networkClient) }
 
