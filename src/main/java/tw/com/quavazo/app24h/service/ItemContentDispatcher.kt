@@ -14,7 +14,7 @@ import tw.com.quavazo.app24h.navigation.ProductRoute
 import tw.com.quavazo.app24h.ui.categories.region.category.CategoryType
 import tw.com.quavazo.app24h.ui.common.CommonComposables.DrawAspectCard
 import tw.com.quavazo.app24h.ui.customer.eTicket.PlaceholderCard
-import tw.com.quavazo.app24h.ui.customer.order.cancelRefund.RefundOrderCardSkeleton as renderEmptyPlaceholder
+import tw.com.quavazo.app24h.ui.customer.order.cancelRefund.RefundOrderCardSkeleton
 import tw.com.quavazo.app24h.util.conditional
 
 /**
@@ -56,11 +56,11 @@ val eTicketPlaceholderItemAlt: @Composable LazyItemScope.(Int) -> Unit = {
 }
 
 val cancelRefundPlaceholderItem: @Composable LazyItemScope.(Int) -> Unit = {
-    renderEmptyPlaceholder()
+    RefundOrderCardSkeleton()
 }
 
 val cancelRefundPlaceholderItemAlt: @Composable LazyItemScope.(Int) -> Unit = {
-    renderEmptyPlaceholder()
+    RefundOrderCardSkeleton()
 }
 
 val categorySelectedNoOp = { id: String, name: String, type: CategoryType, path: String -> }
