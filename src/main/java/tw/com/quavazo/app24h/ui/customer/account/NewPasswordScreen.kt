@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.ui.customer.account
 
 import tw.com.quavazo.app24h.ui.customer.account.AccountViewModel3 as AccountViewModel
-import tw.com.quavazo.app24h.ui.customer.account.NewPasswordVo as ModifyPasswordVo
+import tw.com.quavazo.app24h.ui.customer.account.NewPasswordVo
 import android.media.MediaPlayer
 import android.webkit.CookieManager
 import androidx.compose.foundation.background
@@ -197,7 +197,7 @@ fun ModifyPasswordScreen(
     val mediaPlayer: MediaPlayer = remember { MediaPlayer() }
     val captchaUrl by viewModel.captchaUrlState.collectAsState()
     val audioUrl by viewModel.audioUrlState.collectAsState()
-    val formState = remember { mutableStateOf(ModifyPasswordVo()) }
+    val formState = remember { mutableStateOf(NewPasswordVo()) }
     // Only checks that the three fields are non-empty. It ignores errorMessages, so the button can
     // be enabled while errors are showing. The submit handler checks the errors itself.
     val enableSubmit = remember { derivedStateOf { formState.value.newPassword.isNotEmpty() && formState.value.checkNewPassword.isNotEmpty() && formState.value.authCode.isNotEmpty() } }
