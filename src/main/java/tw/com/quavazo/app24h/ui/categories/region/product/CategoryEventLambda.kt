@@ -4,7 +4,7 @@ import android.os.Bundle
 import kotlinx.coroutines.CoroutineScope
 import app.home.data.RoadSignRepository
 import tw.com.quavazo.app24h.service.LoginManager as UserManager
-import tw.com.quavazo.app24h.service.event.AnalyticsTracker as EventTracker
+import tw.com.quavazo.app24h.service.event.AnalyticsTracker
 import tw.com.quavazo.app24h.ui.categories.region.category.CategoryType
 import tw.com.quavazo.app24h.ui.common.ProductItem
 import java.util.Locale
@@ -411,7 +411,7 @@ class CategoryEventLambda(
                 bundle.putString("user_id", user.userId)
                 bundle.putString("location_page", pageName)
             }
-            EventTracker.logEvent(eventName, bundle)
+            AnalyticsTracker.logEvent(eventName, bundle)
         } catch (e: Exception) {
             scope::class.simpleName
             e.stackTraceToString()
