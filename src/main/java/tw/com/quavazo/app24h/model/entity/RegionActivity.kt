@@ -2,7 +2,7 @@ package tw.com.quavazo.app24h.model.entity
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import tw.com.quavazo.app24h.ui.categories.region.active.RegionVo as App24hTaiwanActivityResponse
+import tw.com.quavazo.app24h.ui.categories.region.active.RegionVo
 
 /**
  * One row per regionId. The whole activity list sits in this single row.
@@ -10,5 +10,5 @@ import tw.com.quavazo.app24h.ui.categories.region.active.RegionVo as App24hTaiwa
 @Entity(tableName = "region_activity")
 data class RegionActivity(
     @PrimaryKey val regionId: String,
-    val contentJson: List<App24hTaiwanActivityResponse>
+    val contentJson: List<RegionVo>
 )
