@@ -6,11 +6,11 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
-import tw.com.quavazo.app24h.ui.categories.region.product.ProductListViewModel as ProductViewModel
+import tw.com.quavazo.app24h.ui.categories.region.product.ProductListViewModel
 
 // Builds a new cached paging flow for each flag value and forwards it downstream.
 class ProductViewModelFlatMapLatestLambda(
-    private val viewModel: ProductViewModel
+    private val viewModel: ProductListViewModel
 ) : suspend (FlowCollector<Any?>, Boolean) -> Unit {
 
     override suspend fun invoke(flow: FlowCollector<Any?>, bool: Boolean) {
