@@ -1,7 +1,7 @@
 package tw.com.quavazo.shared24h.network.api
 
 import base.BaseApi
-import java.net.URLEncoder as UrlEncoder
+import java.net.URLEncoder
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.builtins.ListSerializer
 import search.HotKeywordData
@@ -58,7 +58,7 @@ class ProductSearchApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClien
     ): String {
         val sb = StringBuilder(originUrl)
         if (queryKey?.isNotBlank() == true) {
-            sb.append("?q=${UrlEncoder.encode(queryKey)}")
+            sb.append("?q=${URLEncoder.encode(queryKey)}")
         } else {
             sb.append("?")
         }
@@ -87,7 +87,7 @@ class ProductSearchApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClien
         }
         // subq and op are sent only as a pair; passing just one of them drops both.
         if (subq != null && op != null) {
-            sb.append("&subq=${UrlEncoder.encode(subq)}&op=${op}")
+            sb.append("&subq=${URLEncoder.encode(subq)}&op=${op}")
         }
         AppLogger.logDebug(logTag, "includeCateIdList: $includeCateIdList  exccCateIdList:$excludeCateIdList")
         // Included and excluded categories share one cateid value, with each exclusion prefixed by
