@@ -9,7 +9,7 @@ import com.samsung.android.sdk.samsungpay.v2.PartnerInfo
 import com.samsung.android.sdk.samsungpay.v2.SpaySdk
 import kotlin.jvm.internal.ReflectionFactory
 import org.json.JSONObject
-import com.samsung.android.sdk.samsungpay.v2.SamsungPay as SamsungPayService
+import com.samsung.android.sdk.samsungpay.v2.SamsungPay
 import tech.velreto.tpdirect.api.TPDSamsungPay
 import tech.velreto.tpdirect.api.TPDCard
 
@@ -17,7 +17,7 @@ import tech.velreto.tpdirect.api.TPDCard
  * Every outcome reaches the page as a javascript: call naming successCallback.
  */
 class SamsungPayBridge(context: Context) : PaymentHandler() {
-    private lateinit var samsungPay: SamsungPayService
+    private lateinit var samsungPay: SamsungPay
     private lateinit var tpdSamsungPay: TPDSamsungPay
 
     /**
@@ -41,7 +41,7 @@ class SamsungPayBridge(context: Context) : PaymentHandler() {
             }
             // Uses the same service ID string as appId above.
             val partnerInfo = PartnerInfo("YOUR_SAMSUNG_PAY_SERVICE_ID", bundle)
-            samsungPay = SamsungPayService(context, partnerInfo)
+            samsungPay = SamsungPay(context, partnerInfo)
         } catch (e: Exception) {
             AppLogger.logError(SamsungPayBridge::class.java.simpleName, null, e)
         }
