@@ -56,7 +56,7 @@ import app.message.model.OrderImportantVo
 import app.problem.ProblemCategoryVo
 import app.vo.BlockResponse
 import org.koin.java.KoinJavaComponent
-import tw.com.quavazo.shared24h.network.api.AnnounceApi as ApiService
+import tw.com.quavazo.shared24h.network.api.AnnounceApi
 import tw.com.quavazo.shared24h.network.api.ContactUsQaApi
 import tw.com.quavazo.shared24h.network.api.ExvipApiClient
 import tw.com.quavazo.shared24h.util.RouteUtil
@@ -1157,8 +1157,8 @@ class ApiClient() : BaseClient() {
         CommonApi::class.java
     )
 
-    private val apiProvider = KoinJavaComponent.inject<ApiService>(
-        ApiService::class.java
+    private val apiProvider = KoinJavaComponent.inject<AnnounceApi>(
+        AnnounceApi::class.java
     )
 
     private val ioDispatcher = KoinJavaComponent.inject<ContactUsQaApi>(
@@ -1362,7 +1362,7 @@ class ApiClient() : BaseClient() {
 
     private val apiService: CommonApi @JvmName("apiServiceValue") get() = getApiService()
 
-    private val csMessageApiService: ApiService get() = apiProvider.value
+    private val csMessageApiService: AnnounceApi get() = apiProvider.value
 
     suspend fun resolveHashPath(url: String): RouteInfoVo {
         val decodeResponse = defaultDispatcher.value.fetchDecodeUrl(url)
