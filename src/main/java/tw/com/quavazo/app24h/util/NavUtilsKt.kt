@@ -72,7 +72,7 @@ import tw.com.quavazo.app24h.service.NavigationVo as NavVo
 import tw.com.quavazo.app24h.service.TabRouteStack
 import tw.com.quavazo.app24h.service.event.AnalyticsTracker
 import tw.com.quavazo.app24h.service.event.TrackingEvent
-import tw.com.quavazo.app24h.ui.common.NoRippleInteractionSource as sharedInteractionSource
+import tw.com.quavazo.app24h.ui.common.NoRippleInteractionSource
 import tw.com.quavazo.app24h.AppScreen
 
 fun NavController.navigateToLastRoute() {
@@ -309,7 +309,7 @@ fun drawRoundedBorder(
 
 fun Modifier.clickableWithEvent(event: TrackingEvent?, onClick: () -> Unit): Modifier =
     clickable(
-        interactionSource = sharedInteractionSource,
+        interactionSource = NoRippleInteractionSource,
         indication = null,
         onClick = {
             event?.log()

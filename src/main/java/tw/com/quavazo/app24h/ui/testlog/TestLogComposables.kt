@@ -85,7 +85,7 @@ import theme.caption
 import theme.subtitle
 import theme.title
 
-import tw.com.quavazo.app24h.ui.common.NoRippleInteractionSource as SharedInteractionSource
+import tw.com.quavazo.app24h.ui.common.NoRippleInteractionSource
 import tw.com.quavazo.app24h.util.scaledDp
 
 /**
@@ -136,7 +136,7 @@ fun renderClickableCard(
     content: @Composable ColumnScope.() -> Unit
 ) {
     val screenWidthDp = LocalConfiguration.current.screenWidthDp
-    val interactionSource = remember { SharedInteractionSource }
+    val interactionSource = remember { NoRippleInteractionSource }
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -464,7 +464,7 @@ fun renderActionButton(
     iconModifier: Modifier = Modifier
 ) {
     val screenWidthDp = LocalConfiguration.current.screenWidthDp
-    val interactionSource = remember { SharedInteractionSource }
+    val interactionSource = remember { NoRippleInteractionSource }
     // The icon is given the same size as the button, so it fills the whole button.
     val size = scaledDp(80, screenWidthDp)
     FloatingActionButton(
@@ -488,7 +488,7 @@ fun renderActionButton(
 @Composable
 fun renderLoadHistoryHint(loadedCount: Int, onClick: () -> Unit) {
     val screenWidthDp = LocalConfiguration.current.screenWidthDp
-    val interactionSource = remember { SharedInteractionSource }
+    val interactionSource = remember { NoRippleInteractionSource }
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -552,7 +552,7 @@ fun renderSearchField(
     labelRes: String?
 ) {
     val screenWidthDp = LocalConfiguration.current.screenWidthDp
-    val interactionSource = remember { SharedInteractionSource }
+    val interactionSource = remember { NoRippleInteractionSource }
     BasicTextField(
         value = textFieldValue,
         onValueChange = onValueChange,

@@ -69,7 +69,7 @@ import tw.com.quavazo.app24h.ui.categories.region.PagerTab as TabItem
 import tw.com.quavazo.app24h.ui.categories.region.TabPagerContent
 import tw.com.quavazo.app24h.ui.categories.region.TabRowHeader
 import tw.com.quavazo.app24h.ui.common.CommonTopAppBar
-import tw.com.quavazo.app24h.ui.common.sharedInteractionSource as EmptyInteractionSource
+import tw.com.quavazo.app24h.ui.common.sharedInteractionSource
 import tw.com.quavazo.app24h.ui.customer.LoginRequiredRouteDialog as LoginRequiredDialog
 import tw.com.quavazo.app24h.ui.product.CommonBottomSheet
 import tw.com.quavazo.app24h.ui.product.ImagePreviewDialog
@@ -114,7 +114,7 @@ object ProductReviewComposables {
             modifier = Modifier
                 .padding(horizontal = dp12)
                 .clickable(
-                    interactionSource = remember { EmptyInteractionSource },
+                    interactionSource = remember { sharedInteractionSource },
                     indication = null,
                     enabled = false,
                     onClick = {}
@@ -259,7 +259,7 @@ object ProductReviewComposables {
                         .background(AppColors.rewardBannerBackground)
                         .padding(horizontal = scaleWidthFactor(16, AppScreen.designWidth))
                         .clickable(
-                            interactionSource = remember { EmptyInteractionSource },
+                            interactionSource = remember { sharedInteractionSource },
                             indication = null,
                             onClick = { showRewardInfo = true }
                         ),
