@@ -80,7 +80,7 @@ import tw.com.quavazo.app24h.navigation.CustomerScannerDestination
 import tw.com.quavazo.app24h.service.LoginManager
 import tw.com.quavazo.app24h.service.event.TrackingEvent as AnalyticsEventVo
 import tw.com.quavazo.app24h.ui.common.CommonComposables.NetworkImage
-import tw.com.quavazo.app24h.ui.common.ConfirmDialog as CommonAlertDialog
+import tw.com.quavazo.app24h.ui.common.ConfirmDialog
 import tw.com.quavazo.app24h.ui.common.SearchTopBar
 import tw.com.quavazo.app24h.ui.search.SearchViewModel3
 import tw.com.quavazo.app24h.util.clickableWithEvent
@@ -166,7 +166,7 @@ fun CategoriesScreen(
     }
 
     if (showCameraDeniedDialog) {
-        CommonAlertDialog(
+        ConfirmDialog(
             show = showCameraSettingsDialog,
             title = "相機權限設定未開啟",
             cancelText = "取消",

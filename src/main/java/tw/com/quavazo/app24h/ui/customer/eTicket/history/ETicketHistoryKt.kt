@@ -62,7 +62,7 @@ import tw.com.quavazo.app24h.ui.categories.region.active.ETicketDetailBottomShee
 import tw.com.quavazo.app24h.ui.categories.region.active.ETicketDetailLabels
 import tw.com.quavazo.app24h.ui.categories.region.active.ETicketVo
 import tw.com.quavazo.app24h.ui.categories.region.active.PageType
-import tw.com.quavazo.app24h.ui.common.CommonComposables.CommonDialog as CommonAlertDialog
+import tw.com.quavazo.app24h.ui.common.CommonComposables.CommonDialog
 import tw.com.quavazo.app24h.ui.common.CommonTopBar
 import tw.com.quavazo.app24h.ui.common.NoRippleInteractionSource
 import tw.com.quavazo.app24h.ui.common.ToastHost
@@ -304,7 +304,7 @@ fun historyScreen(
         onCancelTransfer = { showCancelDialog.value = true },
     )
 
-    CommonAlertDialog(
+    CommonDialog(
         show = showCancelDialog.value,
         title = stringResource(R.string.e_ticket_transfer_cancel_title),
         message = stringResource(R.string.e_ticket_transfer_cancel_desc),
