@@ -78,7 +78,7 @@ import theme.withoutFontPadding
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.navigation.CustomerScannerDestination
 import tw.com.quavazo.app24h.service.LoginManager
-import tw.com.quavazo.app24h.service.event.TrackingEvent as AnalyticsEventVo
+import tw.com.quavazo.app24h.service.event.TrackingEvent
 import tw.com.quavazo.app24h.ui.common.CommonComposables.NetworkImage
 import tw.com.quavazo.app24h.ui.common.ConfirmDialog
 import tw.com.quavazo.app24h.ui.common.SearchTopBar
@@ -390,7 +390,7 @@ fun PromotionBanner(
     // The slot number is 1-based: slotIndex 0 is reported as "slot1".
     itemsBundle.putString("creative_slot", "slot" + (slotIndex + 1))
     bundle.putBundle("items", itemsBundle)
-    val event = AnalyticsEventVo("select_promotion", bundle)
+    val event = TrackingEvent("select_promotion", bundle)
 
     Column(
         modifier = bannerModifier.clickableWithEvent(event, onClick = { onClick() }),
@@ -474,7 +474,7 @@ fun TabSignButton(
     } else {
         bundle.putString("sign", category.id.removePrefix("h24/"))
     }
-    val event = AnalyticsEventVo("tab_sign_button_click", bundle)
+    val event = TrackingEvent("tab_sign_button_click", bundle)
 
     Box(
         modifier = tabModifier.clickableWithEvent(event, onClick = {
