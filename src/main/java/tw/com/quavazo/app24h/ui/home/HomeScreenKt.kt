@@ -121,8 +121,8 @@ import tw.com.quavazo.app24h.ui.common.ScrollToTopButton
 import tw.com.quavazo.app24h.ui.common.WebViewPage
 import tw.com.quavazo.app24h.ui.customer.productreview.detail.RoadSignViewModelFactory
 import tw.com.quavazo.app24h.ui.home.auto.CreditCardVo as AutoCardVo
-import tw.com.quavazo.app24h.ui.home.auto.VideoShareVo as AutoVideoVo
-import tw.com.quavazo.app24h.ui.home.auto.BoxingDayVo as BrandVo
+import tw.com.quavazo.app24h.ui.home.auto.VideoShareVo
+import tw.com.quavazo.app24h.ui.home.auto.BoxingDayVo
 import tw.com.quavazo.app24h.ui.home.auto.SaleRankVo as HotVo
 import tw.com.quavazo.app24h.ui.home.auto.SpecialSaleVo
 import tw.com.quavazo.app24h.ui.home.auto.ThemeWindowStyle2Vo as WindowStyle2Vo
@@ -442,7 +442,7 @@ fun BlockContent(
             // A video block with a blank videoUrl is skipped entirely, including its appear and
             // disappear callbacks.
             code == HomeBlockEnum.AUTO_VIDEO.value -> {
-                val autoVideo = data as? AutoVideoVo
+                val autoVideo = data as? VideoShareVo
                 if (autoVideo != null) {
                     if (autoVideo.videoUrl.isNotBlank()) {
                         VideoShareBlock(
@@ -459,7 +459,7 @@ fun BlockContent(
             }
 
             code == HomeBlockEnum.BRAND.value -> {
-                val brand = data as? BrandVo
+                val brand = data as? BoxingDayVo
                 if (brand != null) {
                     BrandBlock(
                         null,
