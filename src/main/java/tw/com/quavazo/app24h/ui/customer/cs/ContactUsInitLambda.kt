@@ -5,11 +5,11 @@ import androidx.lifecycle.viewModelScope
 import tw.com.quavazo.shared24h.util.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import tw.com.quavazo.shared24h.client.ApiClient as CommonClient
+import tw.com.quavazo.shared24h.client.ApiClient
 
 internal class ContactUsInitLambda(
     private val contactUsViewModel: CustomerServiceViewModel,
-    private val commonClient: CommonClient,
+    private val apiClient: ApiClient,
     private val toastText: MutableState<String>
 ) {
     /**
@@ -35,7 +35,7 @@ internal class ContactUsInitLambda(
         }
 
         try {
-            val configResult = commonClient.fetchConfigValue("contactUsToastText")
+            val configResult = apiClient.fetchConfigValue("contactUsToastText")
             // A failed or non-Success result becomes "", and a blank value leaves toastText
             // unchanged.
             val tempToastText = configResult ?: ""
