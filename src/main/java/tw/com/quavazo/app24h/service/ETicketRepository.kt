@@ -19,7 +19,7 @@ import tw.com.quavazo.app24h.util.DateTimeFormats
 import tw.com.quavazo.shared24h.client.CommonClient.RestrictedType
 import tw.com.quavazo.shared24h.client.EticketStatus
 import tw.com.quavazo.shared24h.client.MemberProductsType
-import tw.com.quavazo.shared24h.client.ProductRepository as ProductClient
+import tw.com.quavazo.shared24h.client.ProductRepository
 import tw.com.quavazo.shared24h.client.ProductMainQueryField
 import tw.com.quavazo.shared24h.client.MemberServiceClient
 import tw.com.quavazo.shared24h.client.ApiClient
@@ -37,7 +37,7 @@ import tw.com.quavazo.shared24h.util.RouteConfig
 object ETicketRepository {
 
     /** 商品查詢用。 */
-    val productClient = ProductClient()
+    val productClient = ProductRepository()
 
     private val promoRepository = PromoRepository()
 
