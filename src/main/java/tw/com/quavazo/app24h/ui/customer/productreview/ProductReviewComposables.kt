@@ -70,7 +70,7 @@ import tw.com.quavazo.app24h.ui.categories.region.TabPagerContent
 import tw.com.quavazo.app24h.ui.categories.region.TabRowHeader
 import tw.com.quavazo.app24h.ui.common.CommonTopAppBar
 import tw.com.quavazo.app24h.ui.common.sharedInteractionSource
-import tw.com.quavazo.app24h.ui.customer.LoginRequiredRouteDialog as LoginRequiredDialog
+import tw.com.quavazo.app24h.ui.customer.LoginRequiredRouteDialog
 import tw.com.quavazo.app24h.ui.product.CommonBottomSheet
 import tw.com.quavazo.app24h.ui.product.ImagePreviewDialog
 import tw.com.quavazo.app24h.util.conditional
@@ -514,7 +514,7 @@ object ProductReviewComposables {
         val context = LocalContext.current
         val isLoggedIn by LoginManager.loggedInStateFlow.collectAsState()
         val showLoginDialog = rememberLoginDialogState(!isLoggedIn)
-        LoginRequiredDialog(
+        LoginRequiredRouteDialog(
             showLoginDialog.value,
             {
                 // The dialog is hidden before navigating back, so it does not reappear on the way
