@@ -1,13 +1,12 @@
 package app.vo
 
-import app.vo.PointInfoVo as PointInfo
 
 /**
  * status is a free-form String, with no enum restricting its values here.
  */
 data class PointDeductionInfoVo(
     val platformId: String,
-    val pointInfo: PointInfo,
+    val pointInfo: PointInfoVo,
     val status: String,
     val userId: String
 )
