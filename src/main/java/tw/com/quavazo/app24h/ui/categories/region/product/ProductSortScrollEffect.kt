@@ -4,10 +4,10 @@ import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableState
 import androidx.paging.compose.LazyPagingItems
 import tw.com.quavazo.app24h.ui.categories.region.category.CategoryType
-import tw.com.quavazo.app24h.ui.common.ProductSearchVo as ProductItem
+import tw.com.quavazo.app24h.ui.common.ProductSearchVo
 
 private suspend fun ProductSortScrollEffect(
-    products: LazyPagingItems<ProductItem>,
+    products: LazyPagingItems<ProductSearchVo>,
     regionId: String,
     sortType: ProductSortState,
     categoryType: CategoryType,
