@@ -6,7 +6,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.decodeFromString
-import region.model.RegionCouponProdData as ProductItem
+import region.model.RegionCouponProdData
 import region.model.RegionCouponData
 import region.model.RegionInfoData
 import region.model.SignInfo
@@ -119,7 +119,7 @@ class RegionApiService(httpClientHandler: HttpClientHandler) : BaseApi(httpClien
         }
     }
 
-    suspend fun fetchRegionNewProductData(regionId: String, page: Int, pageSize: Int): List<ProductItem?>? {
+    suspend fun fetchRegionNewProductData(regionId: String, page: Int, pageSize: Int): List<RegionCouponProdData?>? {
         return try {
             AppLogger.logDebug(  logTag,  "$logTag fetchRegionNewProductData")
             // Same zero-based offset as the coupon call: page 1 with pageSize 30 sends offset 30.
@@ -130,7 +130,7 @@ class RegionApiService(httpClientHandler: HttpClientHandler) : BaseApi(httpClien
             AppLogger.logDebug(tag = logTag, text = rawUrl)
             val rawJSONData = data.fetchUrl(rawUrl, true)
             // Null entries in the array are kept as nulls, as in the region info list.
-            val result = data.json.decodeFromString(ListSerializer(ProductItem.serializer().nullable), rawJSONData)
+            val result = data.json.decodeFromString(ListSerializer(RegionCouponProdData.serializer().nullable), rawJSONData)
             result
         } catch (e: Exception) {
             logError(e, logTag, " fetchRegionNewProductData error: ", logTag)
@@ -153,7 +153,7 @@ class RegionApiService(httpClientHandler: HttpClientHandler) : BaseApi(httpClien
         }
     }
 
-    suspend fun fetchRegionActivityProductData(activityId: String, page: Int, pageSize: Int): List<ProductItem?>? {
+    suspend fun fetchRegionActivityProductData(activityId: String, page: Int, pageSize: Int): List<RegionCouponProdData?>? {
         return try {
             AppLogger.logDebug(  logTag,  "$logTag fetchRegionActivityProductData")
             // the activity endpoint counts its offset from 1
@@ -166,7 +166,7 @@ class RegionApiService(httpClientHandler: HttpClientHandler) : BaseApi(httpClien
             AppLogger.logDebug(tag = logTag, text = rawUrl)
             val rawJSONData = data.fetchUrl(rawUrl, true)
 
-            val result = data.json.decodeFromString(ListSerializer(ProductItem.serializer().nullable), rawJSONData)
+            val result = data.json.decodeFromString(ListSerializer(RegionCouponProdData.serializer().nullable), rawJSONData)
             result
         } catch (e: Exception) {
             logError(e, logTag, " fetchRegionActivityProductData error: ", logTag)
