@@ -65,7 +65,7 @@ import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.service.LoginManager
 import tw.com.quavazo.app24h.service.event.SSTEventTrackingVo
 import tw.com.quavazo.app24h.service.rememberLoginDialogState
-import tw.com.quavazo.app24h.ui.categories.region.PagerTab as TabItem
+import tw.com.quavazo.app24h.ui.categories.region.PagerTab
 import tw.com.quavazo.app24h.ui.categories.region.TabPagerContent
 import tw.com.quavazo.app24h.ui.categories.region.TabRowHeader
 import tw.com.quavazo.app24h.ui.common.CommonTopAppBar
@@ -563,7 +563,7 @@ object ProductReviewComposables {
         // the WAIT tab or goes home.
         val hasWaitReview = remember { derivedStateOf { waitList.itemCount > 0 } }
         val tabs = arrayListOf(
-            TabItem(waitTabTitle.value) {
+            PagerTab(waitTabTitle.value) {
                 renderReviewList(
                     tabStatus = ProductReviewTabStatusEnum.WAIT_REVIEW,
                     dataList = waitList,
@@ -575,7 +575,7 @@ object ProductReviewComposables {
                     goHomePage = { onNavigateTo("home") }
                 )
             },
-            TabItem(stringResource(R.string.product_review_tab_already)) {
+            PagerTab(stringResource(R.string.product_review_tab_already)) {
                 // rewardInfo is null here, so this tab never shows the banner, and its reward
                 // sheet renders nothing.
                 renderReviewList(
