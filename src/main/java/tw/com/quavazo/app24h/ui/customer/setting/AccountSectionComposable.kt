@@ -29,7 +29,7 @@ import theme.AppTextStyles
 import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.R
 import tw.com.quavazo.app24h.util.cardShadow as bottomShadow
-import tw.com.quavazo.app24h.util.clickableWithTracking as clickableWithEvent
+import tw.com.quavazo.app24h.util.clickableWithTracking
 import tw.com.quavazo.app24h.util.scaleWidthFactor
 
 @Composable
@@ -74,7 +74,7 @@ fun AccountSectionComposable(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = scaleWidthFactor(16, AppScreen.designWidth))
-                                .clickableWithEvent(context) { onItemClick(item) },
+                                .clickableWithTracking(context) { onItemClick(item) },
                             horizontalArrangement = Arrangement.SpaceBetween,
                             verticalAlignment = Alignment.CenterVertically
                         ) {
