@@ -58,7 +58,6 @@ import tw.com.quavazo.app24h.util.clickableWithTracking as clickableWithEventDef
 import tw.com.quavazo.app24h.util.drawBottomShadow
 import tw.com.quavazo.app24h.util.modifyIf
 import tw.com.quavazo.app24h.util.scaleWidthFactor
-import tw.com.quavazo.app24h.util.scaleWidthFactor as scaleWidth
 
 // Moved out of CollectionScreenContent.kt unchanged but for the marked mends: the collection/video screen.
 
@@ -67,9 +66,9 @@ fun ComingSoonItem() {
     // All sizes come from the current screen width, so they are recomputed when the configuration
     // changes.
     val screenWidthDp = LocalConfiguration.current.screenWidthDp
-    val viewHeight = scaleWidth(screenWidthDp, 70.31f)
-    val textHeight = scaleWidth(screenWidthDp, 21.09f)
-    val textWidth = scaleWidth(screenWidthDp, 1.17f)
+    val viewHeight = scaleWidthFactor(screenWidthDp, 70.31f)
+    val textHeight = scaleWidthFactor(screenWidthDp, 21.09f)
+    val textWidth = scaleWidthFactor(screenWidthDp, 1.17f)
     val textColor = AppColors.comingSoonTag
     // The clip and the border use the same corner radius, so their edges line up. The border is
     // earlier in the chain and draws over its content, so it stays visible on top of the white
@@ -77,8 +76,8 @@ fun ComingSoonItem() {
     Row(
         modifier = Modifier
             .size(viewHeight, textHeight)
-            .clip(RoundedCornerShape(scaleWidth(screenWidthDp, 10.55f)))
-            .border(textWidth, textColor, RoundedCornerShape(scaleWidth(screenWidthDp, 10.55f)))
+            .clip(RoundedCornerShape(scaleWidthFactor(screenWidthDp, 10.55f)))
+            .border(textWidth, textColor, RoundedCornerShape(scaleWidthFactor(screenWidthDp, 10.55f)))
             .background(Color.White),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
@@ -102,13 +101,13 @@ fun LiveNowItem() {
     // fill also covers the padded area around the icon and text.
     Row(
         modifier = Modifier
-            .clip(RoundedCornerShape(scaleWidth(screenWidthDp, 10.55f)))
+            .clip(RoundedCornerShape(scaleWidthFactor(screenWidthDp, 10.55f)))
             .background(AppColors.liveNowBackground)
             .padding(
-                start = scaleWidth(screenWidthDp, 9.37f),
-                top = scaleWidth(screenWidthDp, 2.0f),
-                end = scaleWidth(screenWidthDp, 12.05f),
-                bottom = scaleWidth(screenWidthDp, 1.09f)
+                start = scaleWidthFactor(screenWidthDp, 9.37f),
+                top = scaleWidthFactor(screenWidthDp, 2.0f),
+                end = scaleWidthFactor(screenWidthDp, 12.05f),
+                bottom = scaleWidthFactor(screenWidthDp, 1.09f)
             ),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
@@ -116,7 +115,7 @@ fun LiveNowItem() {
     ) {
         // Video box icon
         CommonComposables.ProductImage(
-            modifier = Modifier.size(scaleWidth(screenWidthDp, 10.55f), scaleWidth(screenWidthDp, 8.2f)),
+            modifier = Modifier.size(scaleWidthFactor(screenWidthDp, 10.55f), scaleWidthFactor(screenWidthDp, 8.2f)),
             imageUrl = R.drawable.ic_video_box,
             contentScale = ContentScale.Fit
         )
@@ -250,7 +249,7 @@ fun VideoItemCard(
             // state.
             Box(
                 modifier = Modifier
-                    .size(scaleWidth(screenWidthDp, 52.16f))
+                    .size(scaleWidthFactor(screenWidthDp, 52.16f))
                     .align(Alignment.CenterEnd)
                     .clickableWithEventDefaults(
                         context = context,
@@ -271,15 +270,15 @@ fun VideoItemCard(
                 )
             }
             // Vertical gap between the status badge and the title.
-            val spaceSpec = scaleWidth(screenWidthDp, 4.69F)
+            val spaceSpec = scaleWidthFactor(screenWidthDp, 4.69F)
 
             Column (
                 modifier = Modifier
                     .padding(
-                        start = scaleWidth(screenWidthDp, 18.75f),
-                        top = scaleWidth(screenWidthDp, 14.06f),
-                        end = scaleWidth(screenWidthDp, 33.41f),
-                        bottom = scaleWidth(screenWidthDp, 14.06f)
+                        start = scaleWidthFactor(screenWidthDp, 18.75f),
+                        top = scaleWidthFactor(screenWidthDp, 14.06f),
+                        end = scaleWidthFactor(screenWidthDp, 33.41f),
+                        bottom = scaleWidthFactor(screenWidthDp, 14.06f)
                     ),
                 verticalArrangement = Arrangement.spacedBy(spaceSpec)
             ) {
@@ -327,7 +326,7 @@ fun VideoIntro(
     val context = LocalContext.current
     val configuration = LocalConfiguration.current
 
-    val padding = scaleWidth(configuration.screenWidthDp, 18.75f)
+    val padding = scaleWidthFactor(configuration.screenWidthDp, 18.75f)
 
     Box(
         modifier = Modifier
