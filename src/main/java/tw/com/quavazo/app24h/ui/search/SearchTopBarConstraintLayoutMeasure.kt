@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.search
 
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
-import androidx.constraintlayout.compose.Measurer2 as Measurer
+import androidx.constraintlayout.compose.Measurer2
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
  * measurer.
  */
 class SearchTopBarConstraintLayoutMeasure(
-    private val measurer: Measurer,
+    private val measurer: Measurer2,
     private val measurables: List<Measurable>,
     private val placeableMap: Map<Measurable, Placeable>
 ) : Lambda<Unit>(1), (Placeable.PlacementScope) -> Unit {
