@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.service
 
-import androidx.compose.foundation.text.selection.y_2
+import androidx.compose.foundation.text.selection.RouteDestinationBuilder
 import app.shipping.RouteInfoVo
 import tw.com.quavazo.shared24h.util.RouteUtil.RouteTypeEnum
 
@@ -85,8 +85,8 @@ enum class NavDestEnum(
     }
 }
 
-/** One of the route builders in y_2, typed for NavDestEnum. */
+/** One of the route builders in RouteDestinationBuilder, typed for NavDestEnum. */
 private fun resolver(index: Int): (RouteInfoVo, String, Map<String, Any?>?, Boolean) -> NavigationVo =
     { routeInfo, url, valueMap, isForceNewPage ->
-        y_2(index).invoke(routeInfo, url, valueMap, isForceNewPage) as NavigationVo
+        RouteDestinationBuilder(index).invoke(routeInfo, url, valueMap, isForceNewPage) as NavigationVo
     }

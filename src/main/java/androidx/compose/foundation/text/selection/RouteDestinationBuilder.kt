@@ -44,7 +44,7 @@ import tw.com.quavazo.shared24h.util.RouteUtil
  * branch except the fixed-route ones casts p1 to RouteInfoVo, and a wrong type throws
  * ClassCastException.
  */
-class y_2(@JvmField val routeIndex: Int) : ComposeFunction<Any?, Any?, Any?, Any?, Any?> {
+class RouteDestinationBuilder(@JvmField val routeIndex: Int) : ComposeFunction<Any?, Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         return when (routeIndex) {
