@@ -582,7 +582,7 @@ class ComposableLambdaImpl(
         // The state is written before the launch, so this write always precedes anything the
         // coroutine does.
         apiState.value = ClaimApiState(6, true)
-        val onResult = androidx.compose.foundation.text.x_2(codeCallback, apiState, 19)
+        val onResult = androidx.compose.foundation.text.StateUpdatingCallback(codeCallback, apiState, 19)
         // Every call starts a new coroutine, and nothing here cancels or merges an earlier
         // verification.
         viewModel.viewModelScope.launch(

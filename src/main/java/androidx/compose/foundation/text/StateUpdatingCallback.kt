@@ -13,7 +13,7 @@ import androidx.compose.foundation.text.KeyboardActionScope // guess: case 24 re
 /**
  * Single-argument callback chosen by a. Most cases update the state b and pass the input on to c.
  */
-class x_2 : (Any?) -> Any? {
+class StateUpdatingCallback : (Any?) -> Any? {
     @JvmField val a: Int
     @JvmField val b: MutableState<Any?>
     @JvmField val c: ((Any?) -> Any?)?
