@@ -10,7 +10,7 @@ import androidx.compose.ui.text.AnnotatedString
 import android.content.Context
 import android.graphics.Typeface
 import android.text.Spannable
-import androidx.compose.animation.core.j0_2
+import androidx.compose.animation.core.TwoArgumentCallbackAdapter
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.b0
@@ -1492,12 +1492,12 @@ class ComposableLambdaImpl(
                     val border = AppColors.borderGray
                     val orderSwitchColors = androidx.compose.material3.SwitchDefaults.colors(white, checkedTrack, 0L, white, border, border, 0L, composer, 65420)
                     // All four handlers are keyed on onToggle only and differ just in the first
-                    // argument to j0_2: 8, 9, 10 and 11. The checked values are read from
+                    // argument to TwoArgumentCallbackAdapter: 8, 9, 10 and 11. The checked values are read from
                     // notification on every pass.
                     val orderCallbackChanged = composer.changed(onToggle)
                     var onOrderChange = composer.rememberedValue()
                     if (orderCallbackChanged || onOrderChange == empty) {
-                        onOrderChange = j0_2(8, onToggle)
+                        onOrderChange = TwoArgumentCallbackAdapter(8, onToggle)
                         composer.updateRememberedValue(onOrderChange)
                     }
                     androidx.compose.material3.Switch(orderChecked, onOrderChange as (Any?) -> Unit, orderSwitchModifier,
@@ -1557,7 +1557,7 @@ class ComposableLambdaImpl(
                     val activeCallbackChanged = composer.changed(onToggle)
                     var onActiveChange = composer.rememberedValue()
                     if (activeCallbackChanged || onActiveChange == empty) {
-                        onActiveChange = j0_2(9, onToggle)
+                        onActiveChange = TwoArgumentCallbackAdapter(9, onToggle)
                         composer.updateRememberedValue(onActiveChange)
                     }
                     androidx.compose.material3.Switch(activeChecked, onActiveChange as (Any?) -> Unit, activeSwitchModifier,
@@ -1617,7 +1617,7 @@ class ComposableLambdaImpl(
                     val qaCallbackChanged = composer.changed(onToggle)
                     var onQaChange = composer.rememberedValue()
                     if (qaCallbackChanged || onQaChange == empty) {
-                        onQaChange = j0_2(10, onToggle)
+                        onQaChange = TwoArgumentCallbackAdapter(10, onToggle)
                         composer.updateRememberedValue(onQaChange)
                     }
                     androidx.compose.material3.Switch(qaChecked, onQaChange as (Any?) -> Unit, qaSwitchModifier,
@@ -1677,7 +1677,7 @@ class ComposableLambdaImpl(
                     val psnCallbackChanged = composer.changed(onToggle)
                     var onPsnChange = composer.rememberedValue()
                     if (psnCallbackChanged || onPsnChange == empty) {
-                        onPsnChange = j0_2(11, onToggle)
+                        onPsnChange = TwoArgumentCallbackAdapter(11, onToggle)
                         composer.updateRememberedValue(onPsnChange)
                     }
                     androidx.compose.material3.Switch(psnChecked, onPsnChange as (Any?) -> Unit, psnSwitchModifier,

@@ -614,13 +614,13 @@ class ProductCardContent3 : Function4<Any?, Any?, Any?, Any?, Any?> {
                                 val cartChanged = composer.changed(onCartAdd)
                                 var cartAdd = composer.rememberedValue()
                                 if (cartChanged || cartAdd === empty) {
-                                    cartAdd = androidx.compose.animation.core.j0_2(6, onCartAdd)
+                                    cartAdd = androidx.compose.animation.core.TwoArgumentCallbackAdapter(6, onCartAdd)
                                     composer.updateRememberedValue(cartAdd)
                                 }
                                 val shareChanged = composer.changed(onShare)
                                 var share = composer.rememberedValue()
                                 if (shareChanged || share === empty) {
-                                    share = androidx.compose.animation.core.j0_2(7, onShare)
+                                    share = androidx.compose.animation.core.TwoArgumentCallbackAdapter(7, onShare)
                                     composer.updateRememberedValue(share)
                                 }
                                 SearchProductCards.GridProductCard(
@@ -688,13 +688,13 @@ class ProductCardContent3 : Function4<Any?, Any?, Any?, Any?, Any?> {
                         val firstCartChanged = composer.changed(onCartAdd)
                         var firstCart = composer.rememberedValue()
                         if (firstCartChanged || firstCart === empty) {
-                            firstCart = androidx.compose.animation.core.j0_2(2, onCartAdd)
+                            firstCart = androidx.compose.animation.core.TwoArgumentCallbackAdapter(2, onCartAdd)
                             composer.updateRememberedValue(firstCart)
                         }
                         val firstShareChanged = composer.changed(onShare)
                         var firstShare = composer.rememberedValue()
                         if (firstShareChanged || firstShare === empty) {
-                            firstShare = androidx.compose.animation.core.j0_2(3, onShare)
+                            firstShare = androidx.compose.animation.core.TwoArgumentCallbackAdapter(3, onShare)
                             composer.updateRememberedValue(firstShare)
                         }
                         SearchProductCards.GridProductCard(
@@ -727,13 +727,13 @@ class ProductCardContent3 : Function4<Any?, Any?, Any?, Any?, Any?> {
                         val secondCartChanged = composer.changed(onCartAdd)
                         var secondCart = composer.rememberedValue()
                         if (secondCartChanged || secondCart === empty) {
-                            secondCart = androidx.compose.animation.core.j0_2(4, onCartAdd)
+                            secondCart = androidx.compose.animation.core.TwoArgumentCallbackAdapter(4, onCartAdd)
                             composer.updateRememberedValue(secondCart)
                         }
                         val secondShareChanged = composer.changed(onShare)
                         var secondShare = composer.rememberedValue()
                         if (secondShareChanged || secondShare === empty) {
-                            secondShare = androidx.compose.animation.core.j0_2(5, onShare)
+                            secondShare = androidx.compose.animation.core.TwoArgumentCallbackAdapter(5, onShare)
                             composer.updateRememberedValue(secondShare)
                         }
                         SearchProductCards.GridProductCard(

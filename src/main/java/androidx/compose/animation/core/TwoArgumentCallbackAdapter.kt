@@ -12,7 +12,7 @@ import tw.com.quavazo.app24h.ui.home.SSTItemType
  * a mismatched receiver throws ClassCastException. The result of b is dropped and Unit is always
  * returned.
  */
-class j0_2(
+class TwoArgumentCallbackAdapter(
     @JvmField val a: Int,
     @JvmField val b: (Any?, Any?) -> Any?
 ) : (Any?) -> Any? {
