@@ -1068,12 +1068,12 @@ class ProductComposableLambdas(scale: Int, variant: Int) : Function3<Any?, Any?,
                     val scaleChanged = composer.changed(scale)
                     var content = composer.rememberedValue()
                     // The content is built, then stored with m0, when scaleChanged is true or when
-                    // the value read back through composer.P() is the m_2.a marker. Since w_2
+                    // the value read back through composer.P() is the m_2.a marker. Since IntCapturingLambda
                     // receives only scale and the constant 3, scale is the one input this check
                     // has to cover. Any further value captured into the content would need its own
                     // check here, or the stored content would keep the old value.
                     if (scaleChanged || content === androidx.compose.runtime.Composer.Empty) {
-                        content = androidx.compose.foundation.lazy.w_2(scale, 3)
+                        content = androidx.compose.foundation.lazy.IntCapturingLambda(scale, 3)
                         composer.updateRememberedValue(content)
                     }
                     // The content is cast to Function1 here. Whatever was read back from the slot,

@@ -82,7 +82,7 @@ public final class HistoryItemsContent implements kotlin.jvm.functions.Function2
                         // the fetched object is the empty marker. Otherwise the stored block is
                         // reused across recompositions.
                         if (widthChanged || drawBlock == empty) {
-                            drawBlock = new androidx.compose.foundation.lazy.w_2(width, 27);
+                            drawBlock = new androidx.compose.foundation.lazy.IntCapturingLambda(width, 27);
                             composerImpl.updateRememberedValue(drawBlock);
                         }
                         androidx.compose.ui.Modifier modifier = androidx.compose.ui.draw.DrawModifierKt.drawBehind(background, (kotlin.jvm.functions.Function1) drawBlock);

@@ -34,7 +34,7 @@ import tw.com.quavazo.app24h.util.scaleWidthFactor
  * branch uses, as a row filter, colour, index or scaling input. input must be of the type the
  * branch casts to, or a ClassCastException is thrown.
  */
-class w_2(
+class IntCapturingLambda(
     @JvmField val value: Int,
 
     @JvmField val kind: Int
