@@ -82,7 +82,7 @@ import tw.com.quavazo.app24h.service.event.TrackingEvent
 import tw.com.quavazo.app24h.ui.common.CommonComposables.NetworkImage
 import tw.com.quavazo.app24h.ui.common.ConfirmDialog
 import tw.com.quavazo.app24h.ui.common.SearchTopBar
-import tw.com.quavazo.app24h.ui.search.SearchViewModel3
+import tw.com.quavazo.app24h.ui.search.SearchPhotoViewModel
 import tw.com.quavazo.app24h.util.clickableWithEvent
 import tw.com.quavazo.app24h.util.scaledDp
 import androidx.compose.material.Text as MaterialText
@@ -111,7 +111,7 @@ fun CategoriesScreen(
     var showCameraDeniedDialog by remember { mutableStateOf(false) }
     var showCameraSettingsDialog by remember { mutableStateOf(false) }
 
-    val searchViewModel: SearchViewModel3 = viewModel()
+    val searchViewModel: SearchPhotoViewModel = viewModel()
     var cameraPermissionApproved by remember { mutableStateOf(false) }
 
     val permissionLauncher = rememberLauncherForActivityResult(

@@ -133,7 +133,7 @@ import tw.com.quavazo.app24h.ui.home.fixed.RmnBannerVo
 import tw.com.quavazo.app24h.ui.home.floatingbtn.PrestitialAdsBannerVo as FloatingButtonVo
 import tw.com.quavazo.app24h.ui.home.roadsign.RoadSignScreen
 import tw.com.quavazo.app24h.ui.home.roadsign.RoadSignViewModel
-import tw.com.quavazo.app24h.ui.search.SearchViewModel3 as SearchViewModel
+import tw.com.quavazo.app24h.ui.search.SearchPhotoViewModel
 import tw.com.quavazo.app24h.ui.webview.WebViewConfig
 import tw.com.quavazo.app24h.util.adaptiveDp
 import tw.com.quavazo.app24h.util.adaptiveDpF
@@ -714,7 +714,7 @@ fun HomeScreen(
     // May be null when no Activity is found in the context chain. Back handling receives it as
     // nullable.
     val activity: Activity? = remember(context) { findActivity(context) }
-    val searchViewModel: SearchViewModel = viewModel()
+    val searchViewModel: SearchPhotoViewModel = viewModel()
     val cameraPermissionLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { granted ->

@@ -1,10 +1,10 @@
 package tw.com.quavazo.app24h.ui.home
 
 import androidx.compose.runtime.MutableState
-import tw.com.quavazo.app24h.ui.search.SearchViewModel3
+import tw.com.quavazo.app24h.ui.search.SearchPhotoViewModel
 
 suspend fun PhotoSearchLambda(
-    searchPhotoViewModel: SearchViewModel3,
+    searchPhotoViewModel: SearchPhotoViewModel,
     selectedRoadSign: MutableState<String>
 ) {
     // The featured tab is logged as "index"; every other road sign as "sign".

@@ -74,7 +74,7 @@ fun ShowImageDialog(
 fun CaptureImageContent(
     isVisible: Boolean,
     imageUris: List<Uri>,
-    viewModel: SearchViewModel3,
+    viewModel: SearchPhotoViewModel,
     list: ArrayList<LazyPagingItems<ProductSearchVo>>,
     onCloseClick: () -> Unit,
     itemClick: (product: ProductVo, fromImageSearch: Boolean) -> Unit,

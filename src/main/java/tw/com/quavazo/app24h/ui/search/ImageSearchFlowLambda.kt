@@ -6,7 +6,7 @@ import vision.search.VisionSearchProdVo
 
 // Image search: looks up products for the base64 image and emits the first paged result;
 // without results a placeholder page is emitted and the searching flag is set.
-class ImageSearchFlowLambda(private val viewModel: SearchViewModel3, private val base64String: String) {
+class ImageSearchFlowLambda(private val viewModel: SearchPhotoViewModel, private val base64String: String) {
   suspend operator fun invoke(collector: FlowCollector<Any?>) {
                 val searchSKUList = viewModel.apiClient.searchProducts(base64String, 0.3)
 

@@ -1,7 +1,5 @@
 package tw.com.quavazo.app24h.ui.search
 
-import tw.com.quavazo.app24h.ui.search.SearchViewModel3 as SearchPhotoViewModel
-
 /**
  * LoadSearchResults - 載入圖片搜尋結果
  */

@@ -15,26 +15,26 @@ import kotlinx.coroutines.flow.stateIn
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
 import tw.com.quavazo.shared24h.client.vo.product.ProductVo
 
-// What CaptureImageContent reads of the photo search, in the terms of SearchViewModel3, which
+// What CaptureImageContent reads of the photo search, in the terms of SearchPhotoViewModel, which
 // keeps one result list (the products of the picture searched last).
 
 /** The product whose data loadProductDetail loaded last (null while none). */
-val SearchViewModel3.selectedProduct: LiveData<ProductVo?>
+val SearchPhotoViewModel.selectedProduct: LiveData<ProductVo?>
     get() = getSearchResultLiveData()
 
-private val searchFailedByViewModel = WeakHashMap<SearchViewModel3, LiveData<Boolean>>()
+private val searchFailedByViewModel = WeakHashMap<SearchPhotoViewModel, LiveData<Boolean>>()
 
 /** True once a photo search has failed (its message is in errorLiveData). */
-val SearchViewModel3.searchFailed: LiveData<Boolean>
+val SearchPhotoViewModel.searchFailed: LiveData<Boolean>
     get() = synchronized(searchFailedByViewModel) { searchFailedByViewModel.getOrPut(this) { errorLiveData.map { true } } }
 
-private val resultFlowsByViewModel = WeakHashMap<SearchViewModel3, StateFlow<List<Flow<PagingData<ProductSearchVo>>>>>()
+private val resultFlowsByViewModel = WeakHashMap<SearchPhotoViewModel, StateFlow<List<Flow<PagingData<ProductSearchVo>>>>>()
 
 /**
  * The result tabs of the photo search as paging flows: one tab with the products found, none
  * before a search has found any.
  */
-val SearchViewModel3.resultFlows: StateFlow<List<Flow<PagingData<ProductSearchVo>>>>
+val SearchPhotoViewModel.resultFlows: StateFlow<List<Flow<PagingData<ProductSearchVo>>>>
     get() = synchronized(resultFlowsByViewModel) {
         resultFlowsByViewModel.getOrPut(this) {
             getProductsFlow().map { products -> if (products.isEmpty()) emptyList() else listOf(flowOf(PagingData.from(products))) }
@@ -42,14 +42,14 @@ val SearchViewModel3.resultFlows: StateFlow<List<Flow<PagingData<ProductSearchVo
         }
     }
 
-/** The paging items the result page showed last (SearchViewModel3.pagingItems). */
-val SearchViewModel3.cachedPagingItems: LazyPagingItems<ProductSearchVo>?
+/** The paging items the result page showed last (SearchPhotoViewModel.pagingItems). */
+val SearchPhotoViewModel.cachedPagingItems: LazyPagingItems<ProductSearchVo>?
     get() = pagingItems
 
-private val initialPagingItemsByViewModel = WeakHashMap<SearchViewModel3, List<LazyPagingItems<ProductSearchVo>>>()
+private val initialPagingItemsByViewModel = WeakHashMap<SearchPhotoViewModel, List<LazyPagingItems<ProductSearchVo>>>()
 
 /** The paging items of each tab as the results were first shown, kept for the view model's life; null until set. */
-var SearchViewModel3.initialPagingItems: List<LazyPagingItems<ProductSearchVo>>?
+var SearchPhotoViewModel.initialPagingItems: List<LazyPagingItems<ProductSearchVo>>?
     get() = synchronized(initialPagingItemsByViewModel) { initialPagingItemsByViewModel[this] }
     set(value) {
         synchronized(initialPagingItemsByViewModel) {

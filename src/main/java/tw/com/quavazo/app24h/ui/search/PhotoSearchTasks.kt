@@ -10,11 +10,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Body of SearchViewModel3.loadProductDetail: a product loaded before comes from resultCache,
+ * Body of SearchPhotoViewModel.loadProductDetail: a product loaded before comes from resultCache,
  * otherwise its main data is fetched and cached. The product (null when it can't be loaded) is
  * posted to the search result; loadingLiveData is true while the request runs.
  */
-internal suspend fun loadProductDetailInternal(viewModel: SearchViewModel3, prodId: String) {
+internal suspend fun loadProductDetailInternal(viewModel: SearchPhotoViewModel, prodId: String) {
     val cached = viewModel.resultCache[prodId]
     if (cached != null) {
         viewModel.getSearchResultLiveData().value = cached
@@ -30,14 +30,14 @@ internal suspend fun loadProductDetailInternal(viewModel: SearchViewModel3, prod
 }
 
 /**
- * Body of SearchViewModel3.searchByImage: the picture at uri is sent to the vision search as a
+ * Body of SearchPhotoViewModel.searchByImage: the picture at uri is sent to the vision search as a
  * Base64 JPEG (longer side at most 640 px, quality 80, as ImageEncodeCoroutine sends it) with the
  * 0.3 score threshold of ImageSearchFlowLambda. The products of the hits (as ProductPagingSource pages them) become
  * the view model's product list; index is the picture's slot (0 = the whole photo, then the
  * objects cut out of it) and names the page in the paging log. isSearching is true while it runs;
  * a failure leaves the list empty and posts its message to errorLiveData.
  */
-internal suspend fun searchByImageInternal(context: Context, uri: Uri, viewModel: SearchViewModel3, index: Int) {
+internal suspend fun searchByImageInternal(context: Context, uri: Uri, viewModel: SearchPhotoViewModel, index: Int) {
     viewModel.getIsSearchingLiveData().value = true
     try {
         val bitmap = context.loadImageFromUri(uri, Dispatchers.IO)

@@ -1,7 +1,5 @@
 package tw.com.quavazo.app24h.ui.search
 
-import tw.com.quavazo.app24h.ui.search.SearchViewModel3 as SearchPhotoViewModel
-
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import tw.com.quavazo.shared24h.client.vo.product.ProductVo

@@ -3,6 +3,6 @@ package tw.com.quavazo.app24h.ui.search
 /**
  * Only logs an image-search click with the "searching" label.
  */
-suspend fun startPhotoSearch(searchPhotoViewModel: SearchViewModel3) {
+suspend fun startPhotoSearch(searchPhotoViewModel: SearchPhotoViewModel) {
     searchPhotoViewModel.logImageSearchClick("searching")
 }

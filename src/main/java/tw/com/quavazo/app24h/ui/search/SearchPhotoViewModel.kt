@@ -28,7 +28,7 @@ import androidx.core.os.bundleOf
  * Holds search screen state: result and product lists as LiveData and a StateFlow, a result cache,
  * and the current paging items.
  */
-class SearchViewModel3 : ViewModel() {
+class SearchPhotoViewModel : ViewModel() {
 
     val apiClient = ProductSearchClient2()
     val searchClient = ProductRepository()
@@ -90,7 +90,7 @@ class SearchViewModel3 : ViewModel() {
      */
     fun loadProductDetail(prodId: String) {
         viewModelScope.launch {
-            loadProductDetailInternal(this@SearchViewModel3, prodId)
+            loadProductDetailInternal(this@SearchPhotoViewModel, prodId)
         }
     }
 
@@ -128,7 +128,7 @@ class SearchViewModel3 : ViewModel() {
      */
     fun searchByImage(context: Context, uri: Uri, views: Int) {
         viewModelScope.launch {
-            searchByImageInternal(context, uri, this@SearchViewModel3, views)
+            searchByImageInternal(context, uri, this@SearchPhotoViewModel, views)
         }
     }
 
