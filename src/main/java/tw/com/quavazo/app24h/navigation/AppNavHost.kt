@@ -137,7 +137,7 @@ import tw.com.quavazo.app24h.ui.search.PhotoSearchScreen
 import tw.com.quavazo.app24h.ui.search.SearchResultScreen
 import tw.com.quavazo.app24h.ui.search.SearchResultsQuery
 import tw.com.quavazo.app24h.ui.search.SearchStartScreen
-import tw.com.quavazo.app24h.ui.search.SearchViewModel2
+import tw.com.quavazo.app24h.ui.search.SearchStartViewModel
 
 /**
  * The navigation host of the main content: every destination [NavGraphContent] registers,
@@ -333,7 +333,7 @@ fun NavRouteRenderer(
         SearchDestination.INSTANCE.route -> {
             val application = LocalContext.current.applicationContext as Application
             SearchStartScreen(
-                viewModel { SearchViewModel2(application) },
+                viewModel { SearchStartViewModel(application) },
                 route.arg("keyword"),
                 route.arg("roadSignId"),
                 onBack = { navController.popBackStack() },

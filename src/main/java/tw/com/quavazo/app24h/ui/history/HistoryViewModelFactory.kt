@@ -4,11 +4,11 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import tw.com.quavazo.app24h.ui.notification.NotificationViewModel
-import tw.com.quavazo.app24h.ui.search.SearchViewModel2
+import tw.com.quavazo.app24h.ui.search.SearchStartViewModel
 
 /**
  * factoryId picks the model built: 0 is HistoryViewModel, 1 is NotificationViewModel, and any
- * other value is SearchViewModel2.
+ * other value is SearchStartViewModel.
  */
 class HistoryViewModelFactory(
     private val application: Application, private val factoryId: Int) : ViewModelProvider.Factory {
@@ -31,10 +31,10 @@ class HistoryViewModelFactory(
                 NotificationViewModel(application) as T
             }
             else -> {
-                if (!modelClass.isAssignableFrom(SearchViewModel2::class.java)) {
+                if (!modelClass.isAssignableFrom(SearchStartViewModel::class.java)) {
                     throw IllegalArgumentException("Unknown ViewModel class")
                 }
-                SearchViewModel2(application) as T
+                SearchStartViewModel(application) as T
             }
         }
 

@@ -1,10 +1,10 @@
 package tw.com.quavazo.app24h.ui.search
 
 /**
- * 透過 [SearchViewModel2] 載入類別資料。
+ * 透過 [SearchStartViewModel] 載入類別資料。
  */
 class InitialLoadCoroutine(
-    private val viewModel: SearchViewModel2
+    private val viewModel: SearchStartViewModel
 ) {
     /**
      * All work happens in loadCategories, and its exceptions reach the caller unchanged.

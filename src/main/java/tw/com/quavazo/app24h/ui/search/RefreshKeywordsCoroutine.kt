@@ -4,7 +4,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class RefreshKeywordsCoroutine(
-    private val `$viewModel`: SearchViewModel2,
+    private val `$viewModel`: SearchStartViewModel,
     private val `$refreshKeywordCount`: Int
 ) {
     suspend fun run(scope: CoroutineScope) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 suspend fun RoadSignNameResolver(
     stringResource: String,
-    searchViewModel: SearchViewModel2,
+    searchViewModel: SearchStartViewModel,
     selectedRoadSignId: MutableState<String>,
     selectedRoadSignName: MutableState<String>
 ) {

@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.ui.search
 
 suspend fun SearchActionCoroutine(
-    searchViewModel: SearchViewModel2,
+    searchViewModel: SearchStartViewModel,
     actionType: String,
     index: String
 ) {

@@ -1,6 +1,6 @@
 package tw.com.quavazo.app24h.ui.search
 
-class SearchRefreshCoroutine(private val viewModel: SearchViewModel2) {
+class SearchRefreshCoroutine(private val viewModel: SearchStartViewModel) {
     /**
      * Suspends until the home data load returns.
      */

@@ -26,7 +26,7 @@ import tw.com.quavazo.shared24h.client.ProductSearchClient
 import tw.com.quavazo.shared24h.client.MinoliaServiceClient
 import app.recommend.vo.KeywordItemVo
 
-class SearchViewModel2(application: Application) : ViewModel() {
+class SearchStartViewModel(application: Application) : ViewModel() {
     private val prefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(application)
     private val categoryApi = ProductSearchClient()
     internal val suggestApi = MinoliaServiceClient()
@@ -186,7 +186,7 @@ class SearchViewModel2(application: Application) : ViewModel() {
             try {
                 _recentSearches.value = loadRecentKeywords()
             } catch (ex: Exception) {
-                tw.com.quavazo.app24h.util.ErrorLogger.logError(SearchViewModel2::class, ex)
+                tw.com.quavazo.app24h.util.ErrorLogger.logError(SearchStartViewModel::class, ex)
             }
             val xid = LoginManager.getUserInfo().xid
             val sessionType = AppScreen.sessionTag
@@ -202,7 +202,7 @@ class SearchViewModel2(application: Application) : ViewModel() {
         } catch (ex: CancellationException) {
             throw ex
         } catch (ex: Exception) {
-            tw.com.quavazo.app24h.util.ErrorLogger.logError(SearchViewModel2::class, ex)
+            tw.com.quavazo.app24h.util.ErrorLogger.logError(SearchStartViewModel::class, ex)
         }
     }
 
@@ -218,7 +218,7 @@ class SearchViewModel2(application: Application) : ViewModel() {
                 if (data != null) for (cat in data) add(SearchRoadSignVo(cat.id, cat.name))
             }
         } catch (ex: Exception) {
-            tw.com.quavazo.app24h.util.ErrorLogger.logError(SearchViewModel2::class, ex)
+            tw.com.quavazo.app24h.util.ErrorLogger.logError(SearchStartViewModel::class, ex)
         }
     }
 
