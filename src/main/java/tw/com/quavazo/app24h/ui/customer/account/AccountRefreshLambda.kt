@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.ui.customer.account
 
 internal class AccountRefreshLambda(
-    private val accountViewModel: AccountViewModel3
+    private val accountViewModel: MemberSettingViewModel
 ) {
 
     /**

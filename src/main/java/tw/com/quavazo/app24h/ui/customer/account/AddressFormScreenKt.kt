@@ -70,7 +70,7 @@ fun AddressAddScreen(
 ) {
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
-    val viewModel: AccountViewModel3 = viewModel()
+    val viewModel: MemberSettingViewModel = viewModel()
     val focusManager = LocalFocusManager.current
 
     val scrollState = rememberScrollState()

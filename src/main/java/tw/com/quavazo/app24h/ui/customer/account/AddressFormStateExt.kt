@@ -7,7 +7,7 @@ import tw.com.quavazo.app24h.ui.customer.account.basic.CountyVo
 import tw.com.quavazo.app24h.ui.customer.account.basic.TownShip
 
 /*
- * The names the add-address screen and AccountViewModel3 use for the fields of AddressFormState,
+ * The names the add-address screen and MemberSettingViewModel use for the fields of AddressFormState,
  * the store selector and the postal county list, with the updates and checks the screen runs.
  */
 

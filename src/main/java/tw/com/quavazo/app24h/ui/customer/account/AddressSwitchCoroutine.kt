@@ -2,7 +2,7 @@ package tw.com.quavazo.app24h.ui.customer.account
 
 suspend fun AddressSwitchCoroutine(
     addressType: ReceiveAddrType,
-    accountViewModel: AccountViewModel3,
+    accountViewModel: MemberSettingViewModel,
     addressId: String,
     cvsType: String,
     isAlertVisible: androidx.compose.runtime.MutableState<Boolean>,

@@ -49,7 +49,7 @@ import tw.com.quavazo.app24h.util.scaledDp
     ) {
         // viewModel() returns the instance held by the nearest ViewModelStoreOwner, so
         // recomposition reuses the same one.
-        val viewModel: AccountViewModel3 = viewModel()
+        val viewModel: MemberSettingViewModel = viewModel()
         // This scope is cancelled when the screen leaves composition, which also cancels an
         // unfinished delete.
         val scope = rememberCoroutineScope()

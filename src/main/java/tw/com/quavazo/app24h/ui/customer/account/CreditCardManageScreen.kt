@@ -392,7 +392,7 @@ fun CitiCardItem(
 fun CreditCardManageScreen(onBackClicked: () -> Unit, onNavigateTo: (Any) -> Unit) {
     // viewModel() returns the instance held by the nearest ViewModelStoreOwner, so loaded cards
     // survive configuration changes along with the saved flag.
-    val viewModel: AccountViewModel3 = viewModel()
+    val viewModel: MemberSettingViewModel = viewModel()
 
     val creditCards by viewModel.creditCardsState.collectAsState()
     val bankLists by viewModel.bankListsState.collectAsState()

@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.customer.account
 import androidx.compose.runtime.MutableState
 
 suspend fun DeleteAddressEffect(
-    accountViewModel: AccountViewModel3,
+    accountViewModel: MemberSettingViewModel,
     addressId: String,
     addressType : ReceiveAddrType,
     onBackClicked: () -> Unit,

@@ -52,7 +52,7 @@ fun EditAddressScreen(
     isDefault: Boolean,
     onBackClicked: () -> Unit
 ) {
-    val viewModel: AccountViewModel3 = viewModel()
+    val viewModel: MemberSettingViewModel = viewModel()
     // Coroutines launched from the dialogs are tied to this composable and are cancelled if it
     // leaves composition mid-call.
     val scope = rememberCoroutineScope()

@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.customer.account
 import androidx.compose.runtime.MutableState
 
 suspend fun initialAccountLoader(
-    accountViewModel: AccountViewModel3,
+    accountViewModel: MemberSettingViewModel,
     initial: MutableState<Boolean>
 ) {
     if (initial.value) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 class InitialLoadLambda(
-    private val accountViewModel: AccountViewModel3,
+    private val accountViewModel: MemberSettingViewModel,
     private val initial: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
 

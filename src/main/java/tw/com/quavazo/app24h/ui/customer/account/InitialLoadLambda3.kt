@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Runs the view model's initial load once, clearing the [initial] flag first.
  */
 internal class InitialLoadLambda3(
-    private val accountViewModel: AccountViewModel3,
+    private val accountViewModel: MemberSettingViewModel,
     private val initial: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
 

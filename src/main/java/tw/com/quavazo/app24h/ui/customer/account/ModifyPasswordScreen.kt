@@ -64,7 +64,7 @@ import tw.com.quavazo.app24h.util.scaledDp
 
 /*
  * The change-password page (setting/modifyPassword): ModifyPasswordContent, moved here from
- * AccountComposables.kt, over AccountViewModel3 (the captcha and the password change) and the
+ * AccountComposables.kt, over MemberSettingViewModel (the captcha and the password change) and the
  * form state ModifyPasswordVo.
  */
 
@@ -80,7 +80,7 @@ fun ModifyPasswordContent(
 ) {
     val focusManager = LocalFocusManager.current
     val context = LocalContext.current
-    val accountViewModel: AccountViewModel3 = viewModel()
+    val accountViewModel: MemberSettingViewModel = viewModel()
     // Player for the verification-code audio. It is released in the DisposableEffect below.
     val mediaPlayer = remember { MediaPlayer() }
     val captchaUrl by accountViewModel.captchaUrlState.collectAsState()
@@ -409,7 +409,7 @@ fun ModifyPasswordContent(
  * Submits the change of [form]: a message meant for an input is shown under it; any other is
  * shown as a toast, and after the success toast the page closes through [onBackClicked].
  */
-private suspend fun AccountViewModel3.modifyPassword(context: Context, form: ModifyPasswordVo, onBackClicked: () -> Unit) {
+private suspend fun MemberSettingViewModel.modifyPassword(context: Context, form: ModifyPasswordVo, onBackClicked: () -> Unit) {
     val status = submitWithPushToken(form.currentPassword.value, form.newPassword, form.checkNewPassword, form.authCode, context)
     val message = mapErrorStatus(status ?: "")
     when (message.targetField) {

@@ -68,13 +68,13 @@ class NewPasswordVo(
 }
 
 /** Loads a new captcha image and audio. */
-fun AccountViewModel3.holderData() = refreshCaptchas()
+fun MemberSettingViewModel.holderData() = refreshCaptchas()
 
 /**
  * Sets [password] as the member's password with the captcha [authCode] (no current password is
  * sent). True when it was set; otherwise the reason is shown as a toast.
  */
-suspend fun AccountViewModel3.modifyPassword(context: Context, password: String, authCode: String): Boolean {
+suspend fun MemberSettingViewModel.modifyPassword(context: Context, password: String, authCode: String): Boolean {
     val status = submitWithPushToken("", password, password, authCode, context) ?: ""
     if (status == "000") return true
     ToastHelper.showToast(context.getString(mapErrorStatus(status).messageResId), type = ToastType.Warning)

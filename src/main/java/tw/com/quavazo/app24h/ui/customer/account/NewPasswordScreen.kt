@@ -1,6 +1,5 @@
 package tw.com.quavazo.app24h.ui.customer.account
 
-import tw.com.quavazo.app24h.ui.customer.account.AccountViewModel3 as AccountViewModel
 import tw.com.quavazo.app24h.ui.customer.account.NewPasswordVo
 import android.media.MediaPlayer
 import android.webkit.CookieManager
@@ -191,7 +190,7 @@ fun ModifyPasswordScreen(
 ) {
     val focusManager = LocalFocusManager.current
     val context = LocalContext.current
-    val viewModel: AccountViewModel = viewModel()
+    val viewModel: MemberSettingViewModel = viewModel()
     // One player is kept for the life of this composition, so the play toggle and the completion
     // reset both act on the same instance.
     val mediaPlayer: MediaPlayer = remember { MediaPlayer() }

@@ -46,7 +46,7 @@ import tw.com.quavazo.app24h.util.scaleWidthFactor
 /*
  * The receiver-address list (setting/receiveAddress). The screen itself was lost; it is written
  * from its pieces: the swipe-to-delete cards AddressCard and AddressDialog (moved here from
- * AccountComposables.kt), AccountViewModel3's address lists and delete calls, and the routes the
+ * AccountComposables.kt), MemberSettingViewModel's address lists and delete calls, and the routes the
  * list leads to (an address's detail page, the add page).
  */
 
@@ -61,7 +61,7 @@ fun ReceiveAddressScreen(
     onBackClicked: () -> Unit,
     onNavigateTo: (App24HScreen) -> Unit,
 ) {
-    val viewModel: AccountViewModel3 = viewModel()
+    val viewModel: MemberSettingViewModel = viewModel()
     val scope = rememberCoroutineScope()
     val normalAddresses = viewModel.normalAddressesState.collectAsState()
     val cvsAddresses = viewModel.cvsAddressesState.collectAsState()

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import tw.com.quavazo.app24h.R
 
 class SubmitAddressCoroutine(
-    private val accountViewModel: AccountViewModel3,
+    private val accountViewModel: MemberSettingViewModel,
     private val currentAddressForm: AddressFormState,
     private val currentCvsForm: CvsSelector,
     private val context: Context,

@@ -19,7 +19,7 @@ import tw.com.quavazo.shared24h.network.model.member.AddrType
 import tw.com.quavazo.shared24h.network.model.member.CvsCategory
 import tw.com.quavazo.shared24h.util.RsaCrypto
 
-class AccountViewModel3 : ViewModel() {
+class MemberSettingViewModel : ViewModel() {
 
     private val repository = MemberSettingClient(null)
     private val captchaUrl = MutableStateFlow("")
