@@ -6,7 +6,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import kotlinx.coroutines.flow.MutableStateFlow
 import tw.com.quavazo.app24h.service.event.AnalyticsTracker
-import tw.com.quavazo.app24h.service.event.EventTracker2
+import tw.com.quavazo.app24h.service.event.MarcoTagTracker
 import tw.com.quavazo.app24h.service.ProductDisplayHelper
 import tw.com.quavazo.app24h.ui.categories.region.category.CategoryType
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
@@ -119,7 +119,7 @@ class ProductRepository(
                                 // session_start entry with a non-blank link id.
                                 val linkId = it.events.firstOrNull { it.eventName == "session_start" && it.linkId.isNotBlank() }?.linkId
                                 if (linkId != null) {
-                                    EventTracker2.trackEvent(
+                                    MarcoTagTracker.trackEvent(
                                         context ?: return@forEach,
                                         "session_start",
                                         mapOf(

@@ -17,7 +17,7 @@ import java.util.Locale
 /**
  * The one shared instance, so every event goes through the same ApiClient.
  */
-object EventTracker2 : B7() {
+object MarcoTagTracker : B7() {
     private val client = ApiClient()
 
     /**
