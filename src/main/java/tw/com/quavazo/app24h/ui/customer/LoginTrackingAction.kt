@@ -10,7 +10,7 @@ import tw.com.quavazo.app24h.AppScreen
 import tw.com.quavazo.app24h.service.LoginManager
 import tw.com.quavazo.app24h.service.NavigationVo
 import tw.com.quavazo.app24h.service.SessionPrefsManager
-import tw.com.quavazo.app24h.service.event.EventTracker3
+import tw.com.quavazo.app24h.service.event.RmnEventTracker
 import tw.com.quavazo.shared24h.client.UpdateTokenSource
 
 suspend fun CoroutineScope.LoginTrackingAction(
@@ -37,7 +37,7 @@ suspend fun CoroutineScope.LoginTrackingAction(
                     it["ifa"] = AppScreen.extraHeader
                     it["cid"] = cid ?: ""
                 }
-                EventTracker3.trackEvent(
+                RmnEventTracker.trackEvent(
                     context,
                     "identify",
                     dataMap

@@ -42,7 +42,7 @@ import app.home.campaign.HotRecommendVo
 import tw.com.quavazo.app24h.navigation.SearchDestination
 import tw.com.quavazo.app24h.navigation.SearchPhotoUploaderDestination
 import tw.com.quavazo.app24h.service.App24hUser
-import tw.com.quavazo.app24h.service.event.EventTracker3
+import tw.com.quavazo.app24h.service.event.RmnEventTracker
 import tw.com.quavazo.app24h.ui.common.BannerVo
 import tw.com.quavazo.app24h.ui.common.TabItemVo
 import tw.com.quavazo.app24h.ui.home.fixed.DotVo
@@ -483,7 +483,7 @@ suspend fun sendFeaturedPageView(
     homeViewModel: HomeViewModel,
     roadSignRefreshFlag: MutableState<Boolean>
 ) {
-    EventTracker3.trackPageView(context, null)
+    RmnEventTracker.trackPageView(context, null)
     impressedBlockIds.clear()
     roadSignRefreshFlag.value = true
 }

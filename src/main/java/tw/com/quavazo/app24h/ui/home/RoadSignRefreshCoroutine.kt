@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.home
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import tw.com.quavazo.app24h.service.event.EventTracker3 as PageViewTracker
+import tw.com.quavazo.app24h.service.event.RmnEventTracker
 import tw.com.quavazo.app24h.ui.home.roadsign.RoadSignViewModel
 
 /**
@@ -30,7 +30,7 @@ class RoadSignRefreshCoroutine(
         if (selectedRoadSign.value == currentRoadSign.value && roadSignRefreshFlag.value == false) return
 
         // 發送 pageview 事件
-        PageViewTracker.trackPageView(context, null)
+        RmnEventTracker.trackPageView(context, null)
 
         // The flag is cleared before loading, so a refresh requested while init or loadCategory
         // suspends is kept for the next call.

@@ -2,7 +2,7 @@ package tw.com.quavazo.app24h.ui.home
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import tw.com.quavazo.app24h.service.event.EventTracker3
+import tw.com.quavazo.app24h.service.event.RmnEventTracker
 
 suspend fun RoadSignRefreshLambda2(
     context: Context,
@@ -12,7 +12,7 @@ suspend fun RoadSignRefreshLambda2(
 ) {
     // Clears the event history and raises the refresh flag before asking the view model to reload
     // road sign data.
-    EventTracker3.trackPageView(context, null)
+    RmnEventTracker.trackPageView(context, null)
     roadSignEventHistoryList.clear()
     roadSignRefreshFlag.value = true
     homeViewModel.refreshRoadSignData()

@@ -17,7 +17,7 @@ import tw.com.quavazo.app24h.service.NavigationState
 import tw.com.quavazo.app24h.service.PaymentBridge
 import tw.com.quavazo.app24h.service.WebBridge
 import tw.com.quavazo.app24h.service.event.AnalyticsTracker
-import tw.com.quavazo.app24h.service.event.EventTracker3
+import tw.com.quavazo.app24h.service.event.RmnEventTracker
 import tw.com.quavazo.app24h.service.event.FacebookEventLogger
 import tw.com.quavazo.app24h.util.ImageUtils
 
@@ -116,7 +116,7 @@ class WebJsBridge(
                     }
                 }
                 WebJsFuncEnum.SEND_RMN_EVENT.value -> {
-                    EventTracker3.trackAddToCart(context,input?:return )
+                    RmnEventTracker.trackAddToCart(context,input?:return )
                 }
                 WebJsFuncEnum.GET_APP_INSTANCE_ID.value ->{
                     webInterfaceService.getAppInstanceId(input ?: return)

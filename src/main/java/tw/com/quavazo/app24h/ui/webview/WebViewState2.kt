@@ -27,7 +27,7 @@ import tw.com.quavazo.app24h.service.NavigationVo
 import tw.com.quavazo.app24h.service.SstTrackingLambda
 import tw.com.quavazo.app24h.service.TopBarStyleEnum
 import tw.com.quavazo.app24h.service.event.AnalyticsTracker
-import tw.com.quavazo.app24h.service.event.EventTracker3
+import tw.com.quavazo.app24h.service.event.RmnEventTracker
 import tw.com.quavazo.app24h.service.event.SSTEventTrackingVo
 import tw.com.quavazo.app24h.service.event.SstEventTracker
 import tw.com.quavazo.shared24h.client.ApiClient
@@ -110,7 +110,7 @@ open class WebViewState2(
                 putString("uri", url)
             }
 
-            EventTracker3.trackPageView(view.context, eventTrackerParams)
+            RmnEventTracker.trackPageView(view.context, eventTrackerParams)
         }
 
         // Track PageView for AppTracking

@@ -2,7 +2,7 @@ package tw.com.quavazo.app24h.ui.categories.region.product
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import tw.com.quavazo.app24h.service.event.EventTracker3
+import tw.com.quavazo.app24h.service.event.RmnEventTracker
 
 suspend fun eventSentOnce(
     context: Context,
@@ -10,7 +10,7 @@ suspend fun eventSentOnce(
 ) {
     // Tracks the page view only on the first call. Later calls just keep the flag set.
     if (!isEventSent.value) {
-        EventTracker3.trackPageView(context, null)
+        RmnEventTracker.trackPageView(context, null)
     }
 
     isEventSent.value = true

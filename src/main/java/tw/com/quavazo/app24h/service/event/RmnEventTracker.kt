@@ -28,7 +28,7 @@ import tw.com.quavazo.shared24h.client.CommonClient
  *
  * 通用 RMN 事件：每筆事件併入共用參數後，以 ApiClient.postEvent 送出。
  */
-object EventTracker3 : B7() {
+object RmnEventTracker : B7() {
 
     /**
      * SupervisorJob keeps one failed send from cancelling later launches; IO suits the network
@@ -58,7 +58,7 @@ object EventTracker3 : B7() {
             }
 
             val rmnEvent = hashMapOf<String, Any?>("events" to eventsList)
-            EventTracker3::class.simpleName
+            RmnEventTracker::class.simpleName
             rmnEvent.toString()
             // Empty when events are absent or the first lacks a string eventType.
             val eventType = (events?.firstOrNull()?.get("eventType") as? String).orEmpty()
@@ -73,7 +73,7 @@ object EventTracker3 : B7() {
         } catch (e: Exception) {
             // Failures, including from building common parameters, are reported here and not
             // rethrown.
-            AppLogger.logError(EventTracker3::class.java.simpleName, null, e)
+            AppLogger.logError(RmnEventTracker::class.java.simpleName, null, e)
         }
     }
 
@@ -86,7 +86,7 @@ object EventTracker3 : B7() {
             // Returns before the post finishes; send errors are caught inside sendEvents.
             scope.launch { sendEvents(context, listOf(data)) }
         } catch (e: Exception) {
-            AppLogger.logError(EventTracker3::class.java.simpleName, null, e)
+            AppLogger.logError(RmnEventTracker::class.java.simpleName, null, e)
         }
     }
 
@@ -122,7 +122,7 @@ object EventTracker3 : B7() {
 
             // Input missing a type or params is dropped without sending anything.
             if (eventType.isNullOrBlank() || params == null || params.isEmpty()) {
-                EventTracker3::class.simpleName
+                RmnEventTracker::class.simpleName
                 return
             }
 
@@ -142,7 +142,7 @@ object EventTracker3 : B7() {
             trackEvent(context, "addToCart", combined)
 
         } catch (e: Exception) {
-            AppLogger.logError(EventTracker3::class.java.simpleName, null, e)
+            AppLogger.logError(RmnEventTracker::class.java.simpleName, null, e)
         }
     }
 
