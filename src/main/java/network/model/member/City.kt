@@ -3,7 +3,6 @@ package network.model.member
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
-import network.model.member.Region2 as Region
 
 @Serializable(with = CitySerializer::class)
 data class City(

@@ -13,7 +13,6 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
-import network.model.member.Region2 as Region
 
 @OptIn(InternalSerializationApi::class)
 object CitySerializer : GeneratedSerializer<City> {

@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * Both elements are non-null strings with no default, so both keys are required.
  */
 @OptIn(InternalSerializationApi::class)
-object RegionSerializer : GeneratedSerializer<Region2> {
+object RegionSerializer : GeneratedSerializer<Region> {
     override val descriptor: SerialDescriptor = buildClassSerialDescriptor("tw.com.quavazo.shared24h.network.model.member.Region") {
         element("postalCode", String.serializer().descriptor)
         element("region", String.serializer().descriptor)
@@ -24,7 +24,7 @@ object RegionSerializer : GeneratedSerializer<Region2> {
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(String.serializer(), String.serializer())
     }
-    override fun deserialize(decoder: Decoder): Region2 {
+    override fun deserialize(decoder: Decoder): Region {
         val descriptor = descriptor
         val decoder_ = decoder.beginStructure(descriptor)
         // bit i of seen is set once element i has been read
@@ -59,9 +59,9 @@ object RegionSerializer : GeneratedSerializer<Region2> {
         }
         // With both bits set, both locals hold strings from decodeStringElement, so these !! do
         // not throw.
-        return Region2(postalCode!!, region!!)
+        return Region(postalCode!!, region!!)
     }
-    override fun serialize(encoder: Encoder, value: Region2) {
+    override fun serialize(encoder: Encoder, value: Region) {
         val descriptor = descriptor
         val encoder_ = encoder.beginStructure(descriptor)
         encoder_.encodeStringElement(descriptor, 0, value.postalCode)

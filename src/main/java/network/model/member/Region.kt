@@ -7,9 +7,7 @@ import kotlinx.serialization.Serializable
  * missing.
  */
 @Serializable(with = RegionSerializer::class)
-data class Region2(
+data class Region(
     val postalCode: String,
     val region: String
-) {
-    override fun toString(): String = "Region(postalCode=$postalCode, region=$region)"
-}
+)
