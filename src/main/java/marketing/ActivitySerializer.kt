@@ -16,11 +16,11 @@ import marketing.MarketActivityDescription as MarketingActivityDescription
 import marketing.MarketActivityDescriptionSerializer as MarketingActivityDescriptionSerializer
 
 /**
- * The serial name ends in Activity, not Activity2. Formats identify this type by that name, not by
+ * The serial name ends in Activity. Formats identify this type by that name, not by
  * the Kotlin class name.
  */
 @OptIn(InternalSerializationApi::class)
-object ActivitySerializer : GeneratedSerializer<Activity2> {
+object ActivitySerializer : GeneratedSerializer<Activity> {
     override val descriptor: SerialDescriptor =
         run {
             val serialDescriptor = PluginGeneratedSerialDescriptor("tw.com.quavazo.shared24h.network.model.marketing.Activity", this, 6)
@@ -49,7 +49,7 @@ object ActivitySerializer : GeneratedSerializer<Activity2> {
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
 
-    override fun deserialize(decoder: Decoder): Activity2 {
+    override fun deserialize(decoder: Decoder): Activity {
         val input = decoder.beginStructure(descriptor)
         // Bits 1, 2, 4, 8, 16 and 32 mark elements 0–5. 63 means all six were seen.
         var bitMask0 = 0
@@ -98,10 +98,10 @@ object ActivitySerializer : GeneratedSerializer<Activity2> {
         if ((bitMask0 and 63) != 63) throwMissingFieldException(bitMask0, 63, descriptor)
         // Every property is nullable, so no !! is needed. Only the bitmask enforces that each key
         // was present.
-        return Activity2(localActId, localActName, localEndDtm, localStartDtm, localUrl, localDescription)
+        return Activity(localActId, localActName, localEndDtm, localStartDtm, localUrl, localDescription)
     }
 
-    override fun serialize(encoder: Encoder, value: Activity2) {
+    override fun serialize(encoder: Encoder, value: Activity) {
         val serialClassDesc: SerialDescriptor = descriptor
         val output = encoder.beginStructure(serialClassDesc)
         output.encodeNullableSerializableElement(serialClassDesc, 0, String.serializer(), value.actId)

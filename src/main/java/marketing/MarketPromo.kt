@@ -13,7 +13,7 @@ data class MarketPromo(
     @SerialName("ProdId")
     val prodId: String,
     @SerialName("Activity")
-    val activity: Activity2?,
+    val activity: Activity?,
     @SerialName("Gift")
     val gift: List<Gift>?,
     @SerialName("Bonus")

@@ -21,7 +21,7 @@ import tw.com.quavazo.shared24h.network.model.order.Creditcard as CreditCardInfo
 import tw.com.quavazo.shared24h.network.model.order.MobileInsurace as MobileInsuranceDetail
 import tw.com.quavazo.shared24h.network.model.order.ModifyShippingInfoReq as ModifyShippingReq
 import tw.com.quavazo.shared24h.network.model.order.SingleShipInfo
-import tw.com.quavazo.shared24h.network.model.order.Activity2 as OrderActivity
+import tw.com.quavazo.shared24h.network.model.order.Activity as OrderActivity
 import tw.com.quavazo.shared24h.network.model.order.OrderDetailItem as OrderDetail
 import tw.com.quavazo.shared24h.network.model.order.Order as OrderMain
 import tw.com.quavazo.shared24h.network.model.order.OrderPay

@@ -12,9 +12,9 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
- * Serializer for Activity2 under the serial name "Activity". The JSON key "Id" carries activityId.
+ * Serializer for Activity under the serial name "Activity". The JSON key "Id" carries activityId.
  */
-object ActivitySerializer : GeneratedSerializer<Activity2> {
+object ActivitySerializer : GeneratedSerializer<Activity> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("tw.com.quavazo.shared24h.network.model.order.Activity", this, 7).apply {
         addElement("EndDate", false)
         addElement("Id", false)
@@ -28,7 +28,7 @@ object ActivitySerializer : GeneratedSerializer<Activity2> {
         return arrayOf(String.serializer(), String.serializer(), String.serializer(), String.serializer(), String.serializer(), String.serializer(), String.serializer())
     }
 
-    override fun deserialize(decoder: Decoder): Activity2 {
+    override fun deserialize(decoder: Decoder): Activity {
         val compositeDecoder = decoder.beginStructure(this.descriptor)
         // n is the bit mask of decoded elements, with bit i for index i. n2 stays nonzero while
         // elements remain.
@@ -91,10 +91,10 @@ object ActivitySerializer : GeneratedSerializer<Activity2> {
         // The strings are passed in descriptor order, EndDate through Status. A key that never
         // arrived is still null here and its bit stays clear; for example, every key except Status
         // gives a mask of 63.
-        return Activity2(n, string, string2, string3, string5, string6, string7, string4)
+        return Activity(n, string, string2, string3, string5, string6, string7, string4)
     }
 
-    override fun serialize(encoder: Encoder, value: Activity2) {
+    override fun serialize(encoder: Encoder, value: Activity) {
         val compositeEncoder = encoder.beginStructure(this.descriptor)
         compositeEncoder.encodeStringElement(this.descriptor, 0, value.endDate)
         compositeEncoder.encodeStringElement(this.descriptor, 1, value.activityId)

@@ -6,7 +6,7 @@ import tw.com.quavazo.shared24h.network.UrlEndpoint
 import app.vo2.ActivityVo
 
 @Serializable
-data class Activity2(
+data class Activity(
 	val endDate: String,
 	val activityId: String,
 	val name: String,

@@ -9,7 +9,7 @@ import marketing.MarketActivityDescriptionSerializer as MarketingActivityDescrip
  * The property order matches element indexes 0–5, which ActivitySerializer passes positionally.
  */
 @Serializable(with = ActivitySerializer::class)
-data class Activity2(
+data class Activity(
     @SerialName("ActId")
     val actId: String?,
     @SerialName("ActName")
