@@ -6,7 +6,7 @@ import androidx.paging.PagingState
 import io.sentry.android.core.SentryLogcatAdapter
 import tw.com.quavazo.app24h.service.ProductDisplayHelper
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
-import tw.com.quavazo.shared24h.client.ProductSearchClient2
+import tw.com.quavazo.shared24h.client.VisionSearchClient
 import tw.com.quavazo.shared24h.client.ProductRepository
 import tw.com.quavazo.shared24h.client.vo.product.ProductVo
 import vision.search.VisionSearchProdVo
@@ -17,7 +17,7 @@ import vision.search.VisionSearchProdVo
  */
 class ProductPagingSource(
     private val searchResult: List<VisionSearchProdVo>,
-    visionSearchClient: ProductSearchClient2,
+    visionSearchClient: VisionSearchClient,
     private val productClient: ProductRepository
 ) : PagingSource<Int, ProductSearchVo>() {
 

@@ -21,7 +21,7 @@ import tw.com.quavazo.app24h.service.event.AnalyticsTracker
 import tw.com.quavazo.app24h.ui.common.ProductSearchVo
 import vision.search.VisionSearchProdVo
 import tw.com.quavazo.shared24h.client.ProductRepository
-import tw.com.quavazo.shared24h.client.ProductSearchClient2
+import tw.com.quavazo.shared24h.client.VisionSearchClient
 import androidx.core.os.bundleOf
 
 /**
@@ -30,7 +30,7 @@ import androidx.core.os.bundleOf
  */
 class SearchPhotoViewModel : ViewModel() {
 
-    val apiClient = ProductSearchClient2()
+    val apiClient = VisionSearchClient()
     val searchClient = ProductRepository()
 
 

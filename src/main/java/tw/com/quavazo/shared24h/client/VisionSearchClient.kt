@@ -4,8 +4,8 @@ import tw.com.quavazo.shared24h.network.api.VisionSearchApi
 import tw.com.quavazo.shared24h.util.AppLogger
 import vision.search.VisionSearchProdVo
 
-class ProductSearchClient2 : BaseClient() {
-    private val tag = "[ShareLib][${ProductSearchClient2::class.simpleName}]"
+class VisionSearchClient : BaseClient() {
+    private val tag = "[ShareLib][${VisionSearchClient::class.simpleName}]"
     private val apiLazy = lazy { VisionSearchApi(networkClient) }
 
     suspend fun searchProducts(
