@@ -8,7 +8,7 @@ import tw.com.quavazo.shared24h.client.vo.product.ButtonType
 import tw.com.quavazo.shared24h.network.SwitchApiUtil
 import tw.com.quavazo.shared24h.network.api.CategoryApi
 import tw.com.quavazo.shared24h.network.api.ProductApi
-import tw.com.quavazo.shared24h.network.api.ShareApiClient2
+import tw.com.quavazo.shared24h.network.api.HomeContentApi
 import tw.com.quavazo.shared24h.util.AppLogger
 import tw.com.quavazo.shared24h.util.HtmlParser
 
@@ -18,7 +18,7 @@ class SectionRepository : BaseClient() {
 
     private val sectionApi: CategoryApi by lazy { CategoryApi(networkClient) }
     private val productApi: ProductApi by lazy { ProductApi(networkClient) }
-    private val layoutApi: ShareApiClient2 by lazy { ShareApiClient2(networkClient) }
+    private val layoutApi: HomeContentApi by lazy { HomeContentApi(networkClient) }
 
     suspend fun loadSections(pageId: String, sectionKey: String): List<SignSectionVo>? {
         try {

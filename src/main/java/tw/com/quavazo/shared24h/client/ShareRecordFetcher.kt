@@ -1,7 +1,7 @@
 package tw.com.quavazo.shared24h.client
 
 import app.model.AutoVideoVo
-import tw.com.quavazo.shared24h.network.api.ShareApiClient2
+import tw.com.quavazo.shared24h.network.api.HomeContentApi
 import tw.com.quavazo.shared24h.util.AppLogger
 
 class ShareRecordFetcher : BaseClient() {
@@ -11,7 +11,7 @@ class ShareRecordFetcher : BaseClient() {
      * Built on first use, so networkClient is read when the first fetch runs, not when this client
      * is constructed.
      */
-    private val apiClient by lazy { ShareApiClient2(networkClient) }
+    private val apiClient by lazy { HomeContentApi(networkClient) }
 
     // Loads the video's products and fills in its details; null when there are none or on error
     suspend fun fetchRecords(video: AutoVideoVo): AutoVideoVo? {

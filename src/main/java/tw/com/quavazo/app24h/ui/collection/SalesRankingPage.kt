@@ -43,14 +43,14 @@ import tw.com.quavazo.app24h.ui.common.TabItemVo
 import tw.com.quavazo.app24h.ui.search.SearchResultRow
 import tw.com.quavazo.app24h.util.scaleWidthFactor
 import tw.com.quavazo.shared24h.network.HttpClientHandler
-import tw.com.quavazo.shared24h.network.api.ShareApiClient2
+import tw.com.quavazo.shared24h.network.api.HomeContentApi
 
 // The collection/salesRanking screen, written from its pieces: the decompiled view model
 // (CollectionViewModel.loadData / loadProductDetails, RefreshSalesRankingJob), the page pieces
 // (ProductRowContent: one product card per row, rank badges on the first five; the tab and pager
 // sync of SyncRankingPagerLambda / SalesRankingTrackLambda; InitRankingTypeEffect's
 // defaultSelectedIndex) and the home's sale-rank block, which reads the same best-seller data
-// (ShareApiClient2.fetchAutoAutoRep, one ranking type per top category, Link.Text1 its code).
+// (HomeContentApi.fetchAutoAutoRep, one ranking type per top category, Link.Text1 its code).
 
 /**
  * The ranking types (tabs) and, per type, its products in ranking order. Loading starts true; the
@@ -58,7 +58,7 @@ import tw.com.quavazo.shared24h.network.api.ShareApiClient2
  */
 class SalesRankingViewModel(app: Application) : AndroidViewModel(app) {
 
-    private val rankApi = ShareApiClient2(HttpClientHandler())
+    private val rankApi = HomeContentApi(HttpClientHandler())
 
     private val loadingState = MutableStateFlow(true)
     val loading: StateFlow<Boolean> = loadingState.asStateFlow()

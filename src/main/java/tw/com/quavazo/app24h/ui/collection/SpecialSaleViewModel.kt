@@ -30,7 +30,7 @@ import tw.com.quavazo.shared24h.client.MemberServiceClient
 import tw.com.quavazo.shared24h.client.NotificationRepository
 import tw.com.quavazo.shared24h.client.PushNotiType
 import tw.com.quavazo.shared24h.network.HttpClientHandler
-import tw.com.quavazo.shared24h.network.api.ShareApiClient2
+import tw.com.quavazo.shared24h.network.api.HomeContentApi
 
 /**
  * The special sale page (SpecialSalePage): today's sale slots that have not ended, one tab and
@@ -39,7 +39,7 @@ import tw.com.quavazo.shared24h.network.api.ShareApiClient2
  */
 class SpecialSaleViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val saleApi = ShareApiClient2(HttpClientHandler())
+    private val saleApi = HomeContentApi(HttpClientHandler())
     private val memberClient = MemberServiceClient()
     private val notificationClient = NotificationRepository()
 

@@ -14,7 +14,7 @@ import tw.com.quavazo.app24h.ui.common.TabItemVo
 import tw.com.quavazo.app24h.ui.home.HomeProductCardVo
 import tw.com.quavazo.shared24h.client.ProductRepository
 import tw.com.quavazo.shared24h.network.HttpClientHandler
-import tw.com.quavazo.shared24h.network.api.ShareApiClient2
+import tw.com.quavazo.shared24h.network.api.HomeContentApi
 
 /**
  * The theme window page (CollectionScreen): the blocks of one home theme (its SectionName, the
@@ -23,7 +23,7 @@ import tw.com.quavazo.shared24h.network.api.ShareApiClient2
  */
 class ThemeWindowViewModel : ViewModel() {
 
-    private val homeApi = ShareApiClient2(HttpClientHandler())
+    private val homeApi = HomeContentApi(HttpClientHandler())
     private val productRepository = ProductRepository()
 
     private val loading = MutableStateFlow(true)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import tw.com.quavazo.app24h.util.DateTimeFormats
 import tw.com.quavazo.shared24h.network.HttpClientHandler
-import tw.com.quavazo.shared24h.network.api.ShareApiClient2
+import tw.com.quavazo.shared24h.network.api.HomeContentApi
 
 /**
  * The video list of the collection/video screen (VideoCollectionPage). Loading starts true; the
@@ -21,7 +21,7 @@ import tw.com.quavazo.shared24h.network.api.ShareApiClient2
  */
 class VideoCollectionViewModel : ViewModel() {
 
-    private val videoApi = ShareApiClient2(HttpClientHandler())
+    private val videoApi = HomeContentApi(HttpClientHandler())
 
     private val loading = MutableStateFlow(true)
     val showLoading: StateFlow<Boolean> = loading.asStateFlow()

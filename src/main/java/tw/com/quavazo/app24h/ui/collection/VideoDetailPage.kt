@@ -50,19 +50,19 @@ import tw.com.quavazo.app24h.util.clickableWithTracking
 import tw.com.quavazo.app24h.util.formatIntWithPrefix
 import tw.com.quavazo.app24h.util.scaleWidthFactor
 import tw.com.quavazo.shared24h.network.HttpClientHandler
-import tw.com.quavazo.shared24h.network.api.ShareApiClient2
+import tw.com.quavazo.shared24h.network.api.HomeContentApi
 
 // The collection/video/{videoId} screen, written from its pieces: the decompiled loader
 // (VideoDetailLoader: the video found in the video list, its products, the next video, wrapping
 // round), the view model's flows (CollectionViewModel2: loading, playback, products, next video)
 // and the page (VideoPage in CollectionScreenContent.kt: top bar with share, the player, the
 // video's info, its products, the next video), over the endpoints the video list and the home's
-// video block use (ShareApiClient2.fetchAutoVideo, fetchAutoVideoProd).
+// video block use (HomeContentApi.fetchAutoVideo, fetchAutoVideoProd).
 
 /** One video, its products and the video after it. Loading starts true. */
 class VideoDetailViewModel : ViewModel() {
 
-    private val videoApi = ShareApiClient2(HttpClientHandler())
+    private val videoApi = HomeContentApi(HttpClientHandler())
 
     private val loadingState = MutableStateFlow(true)
     val loadingFlow: StateFlow<Boolean> = loadingState.asStateFlow()

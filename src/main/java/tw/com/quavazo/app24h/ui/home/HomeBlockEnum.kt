@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.home
 /**
  * The home page blocks, by the styleId that names them in the home layout. WINDOW and
  * WINDOW_STYLE2 blocks carry a number after their value (WINDOW1, WINDOW2 ...; the style-2
- * windows are the theme areas "topicwindow2-1" ... that ShareApiClient2.fetchAutoArea reads).
+ * windows are the theme areas "topicwindow2-1" ... that HomeContentApi.fetchAutoArea reads).
  */
 enum class HomeBlockEnum(val value: String) {
     HER("HER"),

@@ -97,7 +97,7 @@ import tw.com.quavazo.app24h.ui.home.auto.SpecialSaleStatusEnum
 import tw.com.quavazo.app24h.ui.home.fixed.RmnBannerVo
 import tw.com.quavazo.shared24h.client.ProductRepository
 import tw.com.quavazo.shared24h.network.HttpClientHandler
-import tw.com.quavazo.shared24h.network.api.ShareApiClient2
+import tw.com.quavazo.shared24h.network.api.HomeContentApi
 
 /** Logs how long a load took, under the class's simple name. */
 private fun formatClassIdentity(owner: Class<*>, label: String, millis: Long) =
@@ -191,7 +191,7 @@ class HomeViewModel(app: App24hApplication, val roadSignId: String) : AndroidVie
     private val eventApi = MinoliaServiceClient()
 
     /** The home endpoints: layout, auto themes, videos, bank offers, special sales and best sellers. */
-    private val homeApi = ShareApiClient2(HttpClientHandler())
+    private val homeApi = HomeContentApi(HttpClientHandler())
 
 
     internal suspend fun loadAutoTheme(region: String) {

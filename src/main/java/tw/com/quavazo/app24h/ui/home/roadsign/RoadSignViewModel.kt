@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import tw.com.quavazo.shared24h.client.ProductRepository
 import tw.com.quavazo.app24h.ui.home.RoadSignItemVo
 import tw.com.quavazo.shared24h.network.HttpClientHandler
-import tw.com.quavazo.shared24h.network.api.ShareApiClient2
+import tw.com.quavazo.shared24h.network.api.HomeContentApi
 import tw.com.quavazo.shared24h.client.SectionRepository
 
 /**
@@ -21,7 +21,7 @@ class RoadSignViewModel(val roadSignDao: RoadSignRepository) : ViewModel() {
     val adService = SectionRepository()
     val productRepository = ProductRepository()
     /** The best sellers by category (the InfocalProd groups) that the "other" block lists. */
-    val brandService = ShareApiClient2(HttpClientHandler())
+    val brandService = HomeContentApi(HttpClientHandler())
 
     /** The road sign id that init last loaded; "" until then. */
     val categoryState = MutableStateFlow("")

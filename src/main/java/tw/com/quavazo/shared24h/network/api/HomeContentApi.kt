@@ -22,13 +22,13 @@ import tw.com.quavazo.shared24h.network.HttpClientHandler
 import tw.com.quavazo.shared24h.network.UrlEndpoint
 import tw.com.quavazo.shared24h.util.AppLogger
 
-class ShareApiClient2(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHandler) {
+class HomeContentApi(httpClientHandler: HttpClientHandler) : BaseApi(httpClientHandler) {
 
     /**
-     * Evaluates to "[ShareLib][ShareApiClient2]" and is used as the tag for every debug log in
+     * Evaluates to "[ShareLib][HomeContentApi]" and is used as the tag for every debug log in
      * this class.
      */
-    val logTag = "[ShareLib][${ShareApiClient2::class.simpleName}]"
+    val logTag = "[ShareLib][${HomeContentApi::class.simpleName}]"
 
     /**
      * Preview is used only when isPreview is true and ts is non-blank; otherwise the production
