@@ -20,7 +20,7 @@ import tw.com.quavazo.app24h.service.paymethod.PlusPayHandler
 import tw.com.quavazo.app24h.service.paymethod.SamsungPayBridge
 import tw.com.quavazo.app24h.ui.common.NavigationActionHandler
 import tw.com.quavazo.app24h.ui.webview.WebViewScreen
-import tw.com.quavazo.app24h.ui.webview.WebViewState2
+import tw.com.quavazo.app24h.ui.webview.AppWebViewClient
 import tw.com.quavazo.app24h.ui.webview.rememberWebViewController
 import tw.com.quavazo.shared24h.client.EndpointResolver
 
@@ -52,7 +52,7 @@ fun CartScreen(
     val currentOnNavigate by rememberUpdatedState(onNavigate)
     val client = remember {
         val handler = NavigationActionHandler({ navVo: NavigationVo -> currentOnNavigate(navVo) }, browserUrl, 2)
-        WebViewState2(
+        AppWebViewClient(
             isOverrideUrlLoading = { navVo, originLoaded -> handler(navVo, originLoaded) as Boolean },
             onErrorOccurred = { errorCode.value = it },
             isTrackingEnabled = true,

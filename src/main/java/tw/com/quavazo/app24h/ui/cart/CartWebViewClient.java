@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import tw.com.quavazo.app24h.service.WebBridge;
-import tw.com.quavazo.app24h.ui.webview.WebViewState2;
+import tw.com.quavazo.app24h.ui.webview.AppWebViewClient;
 
-public final class CartWebViewClient extends WebViewState2 {
+public final class CartWebViewClient extends AppWebViewClient {
     public final WebBridge service;
 
     public CartWebViewClient(String transitionTime, WebBridge service, Function2 isLoaded, WebViewInputHandler textState) {

@@ -122,7 +122,7 @@ import tw.com.quavazo.app24h.ui.webview.FullScreenChromeClient
 import tw.com.quavazo.app24h.ui.webview.WebBridgeScripts
 import tw.com.quavazo.app24h.ui.webview.WebJsBridge
 import tw.com.quavazo.app24h.ui.webview.WebViewController
-import tw.com.quavazo.app24h.ui.webview.WebViewState2
+import tw.com.quavazo.app24h.ui.webview.AppWebViewClient
 import tw.com.quavazo.app24h.ui.webview.rememberWebViewController
 import tw.com.quavazo.app24h.ui.webview.rememberWebViewState
 import tw.com.quavazo.app24h.util.findActivity
@@ -1144,7 +1144,7 @@ object CommonComposables {
     /** The page at [url] in a full-size WebView driven by [client] and [navigator]. */
     @JvmStatic
     @Composable
-    fun HtmlWebView(url: String, client: WebViewState2, navigator: WebViewController? = null) {
+    fun HtmlWebView(url: String, client: AppWebViewClient, navigator: WebViewController? = null) {
         tw.com.quavazo.app24h.ui.webview.WebView(
             state = rememberWebViewState(url),
             modifier = Modifier.fillMaxSize(),
@@ -1220,7 +1220,7 @@ object CommonComposables {
     @Composable
     fun WebViewPage(
         url: String,
-        client: WebViewState2,
+        client: AppWebViewClient,
         chromeClient: FullScreenChromeClient? = null,
         navigator: WebViewController? = null,
         fillHeight: Boolean = false,

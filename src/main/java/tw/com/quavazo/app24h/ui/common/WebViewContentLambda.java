@@ -11,7 +11,7 @@ import tw.com.quavazo.app24h.ui.webview.CustomWebViewClient;
 import tw.com.quavazo.app24h.ui.webview.FullScreenChromeClient;
 import tw.com.quavazo.app24h.ui.webview.WebViewController;
 import tw.com.quavazo.app24h.ui.webview.WebViewState;
-import tw.com.quavazo.app24h.ui.webview.WebViewState2;
+import tw.com.quavazo.app24h.ui.webview.AppWebViewClient;
 
 // Restart lambda for the two web view composables; kind selects which one is invoked.
 public final class WebViewContentLambda implements Function2 {
@@ -37,10 +37,10 @@ public final class WebViewContentLambda implements Function2 {
     public final int flagsC;
 
     /**
-     * Builds kind 0. title and key hold Strings, config the WebViewState2, extra the chrome
+     * Builds kind 0. title and key hold Strings, config the AppWebViewClient, extra the chrome
      * client, state the bridge, and arguments the ComposableLambda slot.
      */
-    public WebViewContentLambda(String str, WebViewState2 states, FullScreenChromeClient chromeClient, WebViewController controller, boolean isLoading, boolean onFinished, kotlin.jvm.functions.Function0 enabled, WebBridge bridge, kotlin.jvm.functions.Function1 onEvent, boolean onBack, String onReload, androidx.compose.runtime.internal.ComposableLambda onRetry, int arg, int arg2, int arg3) {
+    public WebViewContentLambda(String str, AppWebViewClient states, FullScreenChromeClient chromeClient, WebViewController controller, boolean isLoading, boolean onFinished, kotlin.jvm.functions.Function0 enabled, WebBridge bridge, kotlin.jvm.functions.Function1 onEvent, boolean onBack, String onReload, androidx.compose.runtime.internal.ComposableLambda onRetry, int arg, int arg2, int arg3) {
         this.kind = 0;
         this.title = str;
         this.config = states;
@@ -92,7 +92,7 @@ public final class WebViewContentLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 String title = (String) this.title;
-                WebViewState2 states = (WebViewState2) this.config;
+                AppWebViewClient states = (AppWebViewClient) this.config;
                 FullScreenChromeClient fullScreenChromeClient = (FullScreenChromeClient) this.extra;
                 WebBridge bridge = (WebBridge) this.state;
                 String str = (String) this.key;

@@ -2,7 +2,7 @@ package tw.com.quavazo.app24h.ui.common;
 
 import androidx.compose.runtime.Composer;
 import tw.com.quavazo.app24h.ui.webview.WebViewController;
-import tw.com.quavazo.app24h.ui.webview.WebViewState2;
+import tw.com.quavazo.app24h.ui.webview.AppWebViewClient;
 
 /**
  * Replays CommonComposables.HtmlWebView with the stored URL, state and navigator. The constructor
@@ -14,9 +14,9 @@ public final class WebViewLambda implements kotlin.jvm.functions.Function2 {
     public final int $$defaultBits;
     public final WebViewController navigator;
     public final String url;
-    public final WebViewState2 state;
+    public final AppWebViewClient state;
 
-    public WebViewLambda(String url, WebViewState2 state, WebViewController navigator, int changedBits, int defaultBits, int variant) {
+    public WebViewLambda(String url, AppWebViewClient state, WebViewController navigator, int changedBits, int defaultBits, int variant) {
         this.variant = variant;
         this.url = url;
         this.state = state;

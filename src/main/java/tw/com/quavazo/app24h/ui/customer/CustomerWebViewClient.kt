@@ -8,14 +8,14 @@ import kotlinx.coroutines.CoroutineScope
 import tw.com.quavazo.app24h.service.NavDestEnum
 import tw.com.quavazo.app24h.service.NavigationState
 import tw.com.quavazo.app24h.service.NavigationVo
-import tw.com.quavazo.app24h.ui.webview.WebViewState2
+import tw.com.quavazo.app24h.ui.webview.AppWebViewClient
 
 class CustomerWebViewClient(
     scope: suspend CoroutineScope.() -> Unit,
     onTopBarStyleChanged: ((NavigationVo?) -> Unit)? = null,
     val onLoginSuccess: (NavigationVo?) -> Unit,
     val onPageStart: (String) -> Unit
-) : WebViewState2(
+) : AppWebViewClient(
     { _, _ -> false },
     onErrorOccurred = {},
     isTrackingEnabled = true,

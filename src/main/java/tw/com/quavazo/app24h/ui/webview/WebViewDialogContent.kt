@@ -14,7 +14,7 @@ import tw.com.quavazo.app24h.service.WebBridge
  * - 持有 url（WebView 要加载的目标 URL）
  * - 持有 onDismiss（Dialog 关闭回调，由调用方注入）
  * - 持有 isVisibleState（由调用方注入，为 true 时不显示 Dialog）
- * - 持有 webViewClient（WebViewState2，处理页面加载事件）
+ * - 持有 webViewClient（AppWebViewClient，处理页面加载事件）
  * - 持有 viewModel（WebViewController）
  * - 持有 navigator（WebBridge）
  * - 持有 isFullScreen（全屏模式标志）
@@ -27,7 +27,7 @@ class WebViewDialogContent(
     private val url: String,
     private val onDismiss: () -> Unit,
     private val isVisibleState: MutableState<Boolean>,
-    private val webViewClient: WebViewState2,
+    private val webViewClient: AppWebViewClient,
     private val viewModel: WebViewController,
     private val navigator: WebBridge,
     private val isFullScreen: Boolean,

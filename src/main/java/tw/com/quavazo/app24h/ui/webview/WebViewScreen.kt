@@ -46,7 +46,7 @@ private fun Context.findActivity(): Activity? = when (this) {
 @Composable
 fun WebViewScreen(
     url: String,
-    webViewClient: WebViewState2,
+    webViewClient: AppWebViewClient,
     viewModel: WebViewController,
     navigator: WebBridge,
     isFullScreen: Boolean,
@@ -138,7 +138,7 @@ fun WebViewRoute(
             browserUrl,
             2,
         )
-        WebViewState2(
+        AppWebViewClient(
             isOverrideUrlLoading = { navVo, originLoaded -> handler(navVo, originLoaded) as Boolean },
             onErrorOccurred = { errorCode.value = it },
             isTrackingEnabled = true,

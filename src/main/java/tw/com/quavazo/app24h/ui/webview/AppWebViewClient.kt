@@ -38,7 +38,7 @@ import tw.com.quavazo.shared24h.client.SstPageViewParser
  * navigation into a NavigationVo and leaves the override decision to isOverrideUrlLoading.
  * Main-page errors reach onErrorOccurred as a code string.
  */
-open class WebViewState2(
+open class AppWebViewClient(
     private val isOverrideUrlLoading: (NavigationVo, Boolean) -> Boolean,
     private val onTopBarStyleChanged: (String, TopBarStyleEnum) -> Unit = { _, _ -> },
     private val onErrorOccurred: (String?) -> Unit,
