@@ -8,7 +8,7 @@ import kotlinx.serialization.builtins.ListSerializer
 data class ContentsObject(
     val title: String?,
     val moreLink: String?,
-    val data: List<Content2>
+    val data: List<Content>
 ){
     companion object {
         /**
@@ -18,7 +18,7 @@ data class ContentsObject(
         val serializers: Array<KSerializer<*>?> = arrayOf(
             null,
             null,
-            ListSerializer(Content2.serializer()),
+            ListSerializer(Content.serializer()),
         )
     }
 }

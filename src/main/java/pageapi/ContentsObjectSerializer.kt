@@ -44,8 +44,8 @@ object ContentsObjectSerializer :
         val output = encoder.beginStructure(desc)
         output.encodeNullableSerializableElement(desc, 0, String.serializer(), value.title)
         output.encodeNullableSerializableElement(desc, 1, String.serializer(), value.moreLink)
-        // The cast is unchecked and holds only while serializers[2] is a list of Content2.
-        output.encodeSerializableElement(desc, 2, ContentsObject.serializers[2] as KSerializer<List<Content2>>, value.data)
+        // The cast is unchecked and holds only while serializers[2] is a list of Content.
+        output.encodeSerializableElement(desc, 2, ContentsObject.serializers[2] as KSerializer<List<Content>>, value.data)
         output.endStructure(desc)
     }
 
@@ -57,7 +57,7 @@ object ContentsObjectSerializer :
         
         var title: String? = null
         var moreLink: String? = null
-        var data: List<Content2>? = null
+        var data: List<Content>? = null
 
 
         while (true) {
@@ -78,7 +78,7 @@ object ContentsObjectSerializer :
                 2 -> {
                     // A repeated data key is decoded with the earlier list passed in as the
                     // previous value.
-                    data = input.decodeSerializableElement(desc,  2, ContentsObject.serializers[2] as KSerializer<List<Content2>>, data)
+                    data = input.decodeSerializableElement(desc,  2, ContentsObject.serializers[2] as KSerializer<List<Content>>, data)
                 }
 
 
