@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.home.campaign.LazyItemContent2
+import app.home.campaign.LazyItemContent
 import theme.AppColors
 import tw.com.quavazo.app24h.model.entity.SalesRankingProduct
 import tw.com.quavazo.app24h.util.scaleWidthFactor
@@ -212,7 +212,7 @@ class IntCapturingLambda(
 
 3 -> {
                     input as LazyListScope
-                    val content = LazyItemContent2(value, 0)
+                    val content = LazyItemContent(value, 0)
                     input.items(
                         10,
                         { index: Int -> "loading_$index" },

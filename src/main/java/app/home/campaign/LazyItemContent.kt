@@ -16,7 +16,7 @@ import tw.com.quavazo.app24h.util.scaledDp
  * Content of a lazy item: variant 0 draws a placeholder box of a promotion row,
  * any other variant draws a card cell of a two-column grid.
  */
-class LazyItemContent2(val itemWidth: Int, val variant: Int) {
+class LazyItemContent(val itemWidth: Int, val variant: Int) {
 
     @Composable
     operator fun invoke(scope: Any, index: Int) {
