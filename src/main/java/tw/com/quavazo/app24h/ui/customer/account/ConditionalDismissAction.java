@@ -11,16 +11,16 @@ public final class ConditionalDismissAction implements kotlin.jvm.functions.Func
     /**
      * This constructor always builds variant 0, the hide-or-dismiss behaviour.
      */
-    public ConditionalDismissAction(androidx.compose.animation.core.MutableTransitionState w_2, kotlin.jvm.functions.Function0 zeroArgAction) {
+    public ConditionalDismissAction(androidx.compose.animation.core.MutableTransitionState visibleState, kotlin.jvm.functions.Function0 zeroArgAction) {
         this.variant = 0;
-        this.visibleState = w_2;
+        this.visibleState = visibleState;
         this.onDismiss = zeroArgAction;
     }
 
-    public ConditionalDismissAction(kotlin.jvm.functions.Function0 zeroArgAction, androidx.compose.animation.core.MutableTransitionState w_2, int i) {
+    public ConditionalDismissAction(kotlin.jvm.functions.Function0 zeroArgAction, androidx.compose.animation.core.MutableTransitionState visibleState, int i) {
         this.variant = i;
         this.onDismiss = zeroArgAction;
-        this.visibleState = w_2;
+        this.visibleState = visibleState;
     }
 
     @Override

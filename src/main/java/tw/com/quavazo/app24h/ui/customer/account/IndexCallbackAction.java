@@ -14,9 +14,9 @@ public final class IndexCallbackAction implements kotlin.jvm.functions.Function0
 
     public final kotlin.jvm.functions.Function1 onResult;
 
-    public IndexCallbackAction(kotlin.jvm.functions.Function1 s0_2, int i, kotlin.jvm.functions.Function1 valueCallback, int variant) {
+    public IndexCallbackAction(kotlin.jvm.functions.Function1 onCountChange, int i, kotlin.jvm.functions.Function1 valueCallback, int variant) {
         this.variant = variant;
-        this.onCountChange = s0_2;
+        this.onCountChange = onCountChange;
         this.index = i;
         this.onResult = valueCallback;
     }

@@ -15,9 +15,9 @@ public final class PopupResetAction implements kotlin.jvm.functions.Function0 {
      */
     public final androidx.compose.runtime.MutableState popupEnumState;
 
-    public PopupResetAction(androidx.compose.animation.core.MutableTransitionState w_2, androidx.compose.runtime.MutableState mutableState, int i) {
+    public PopupResetAction(androidx.compose.animation.core.MutableTransitionState popupVisibleState, androidx.compose.runtime.MutableState mutableState, int i) {
         this.variant = i;
-        this.popupVisibleState = w_2;
+        this.popupVisibleState = popupVisibleState;
         this.popupEnumState = mutableState;
     }
 

@@ -10,9 +10,9 @@ public final class VisibilityResetAction implements kotlin.jvm.functions.Functio
 
     public final androidx.compose.animation.core.MutableTransitionState visibleState;
 
-    public VisibilityResetAction(androidx.compose.animation.core.MutableTransitionState w_2, int i) {
+    public VisibilityResetAction(androidx.compose.animation.core.MutableTransitionState visibleState, int i) {
         this.variant = i;
-        this.visibleState = w_2;
+        this.visibleState = visibleState;
     }
 
     @Override
