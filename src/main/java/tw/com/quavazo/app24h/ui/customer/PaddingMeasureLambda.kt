@@ -18,7 +18,7 @@ class PaddingMeasureLambda(
                 val width = constraints.maxWidth
                 val totalWidth = width + offsetPx * 2
                 val placeable = measurable.measure(constraints.copy(minWidth = totalWidth, maxWidth = totalWidth))
-                return measureScope.layout(width, placeable.height, emptyMap(), OffsetLayoutLambda2(offsetPx, 0, placeable))
+                return measureScope.layout(width, placeable.height, emptyMap(), NegativeOffsetPlacement(offsetPx, 0, placeable))
             }
             else -> {
                 // Report a height reduced by the offset, then shift up by it
@@ -27,7 +27,7 @@ class PaddingMeasureLambda(
                 val layoutHeight: Int
                 // Clamped at zero. A 10 px child with a 16 px offset reports 0, not -6.
                 if (placeable.height - offsetPx < 0) layoutHeight = 0 else layoutHeight = placeable.height - offsetPx
-                return measureScope.layout(placeable.width, layoutHeight, emptyMap(), OffsetLayoutLambda2(offsetPx, 1, placeable))
+                return measureScope.layout(placeable.width, layoutHeight, emptyMap(), NegativeOffsetPlacement(offsetPx, 1, placeable))
             }
         }
     }

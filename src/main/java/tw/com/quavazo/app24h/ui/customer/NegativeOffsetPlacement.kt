@@ -3,7 +3,7 @@ package tw.com.quavazo.app24h.ui.customer
 /**
  * caseIndex 0 passes -offsetPx as x. Any other value passes it as y.
  */
-class OffsetLayoutLambda2(
+class NegativeOffsetPlacement(
     val offsetPx: Int,
     val caseIndex: Int,
     val placeable: androidx.compose.ui.layout.Placeable,
