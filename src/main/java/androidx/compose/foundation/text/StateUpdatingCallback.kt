@@ -11,61 +11,61 @@ import tw.com.quavazo.app24h.ui.customer.eTicket.ClaimApiState
 import androidx.compose.foundation.text.KeyboardActionScope // guess: case 24 reads as a KeyboardActions callback (input unused)
 
 /**
- * Single-argument callback chosen by a. Most cases update the state b and pass the input on to c.
+ * Single-argument callback chosen by kind. Most cases update state and pass the input on to onValue.
  */
 class StateUpdatingCallback : (Any?) -> Any? {
-    @JvmField val a: Int
-    @JvmField val b: MutableState<Any?>
-    @JvmField val c: ((Any?) -> Any?)?
+    @JvmField val kind: Int
+    @JvmField val state: MutableState<Any?>
+    @JvmField val onValue: ((Any?) -> Any?)?
 
-    constructor(b: MutableState<Any?>, c: ((Any?) -> Any?)?, a: Int) {
-        this.a = a
-        this.b = b
-        this.c = c
+    constructor(state: MutableState<Any?>, onValue: ((Any?) -> Any?)?, kind: Int) {
+        this.kind = kind
+        this.state = state
+        this.onValue = onValue
     }
 
-    constructor(c: ((Any?) -> Any?)?, b: MutableState<Any?>, a: Int) {
-        this.a = a
-        this.c = c
-        this.b = b
+    constructor(onValue: ((Any?) -> Any?)?, state: MutableState<Any?>, kind: Int) {
+        this.kind = kind
+        this.onValue = onValue
+        this.state = state
     }
 
     override fun invoke(input: Any?): Any? {
-        when (a) {
+        when (kind) {
             0 -> {
                 val layoutResult = input as TextLayoutResult?
-                b.value = layoutResult
+                state.value = layoutResult
                 // State is written before the callback runs, so the callback sees the new layout
-                // in b.
-                c!!.invoke(layoutResult)
+                // in state.
+                onValue!!.invoke(layoutResult)
             }
             1 -> {
                 val offset = input as Offset?
-                val layoutResult = b.value as TextLayoutResult?
+                val layoutResult = state.value as TextLayoutResult?
                 if (layoutResult != null) {
                     val position: Long = offset!!.packedValue
                     val selection = layoutResult.getOffsetForPosition(Offset(position))
-                    c!!.invoke(selection)
+                    onValue!!.invoke(selection)
                 }
             }
             2, 3, 4, 5, 6, 7 -> {
                 val visibilityStatus = input as BottomBarVisibilityStatusEnum
-                // Statuses other than HIDE and NORMAL store null in b.
+                // Statuses other than HIDE and NORMAL store null in state.
                 val visible: Boolean? = when (visibilityStatus) {
                     BottomBarVisibilityStatusEnum.HIDE -> false
                     BottomBarVisibilityStatusEnum.NORMAL -> true
                     else -> null
                 }
-                b.value = visible
-                c!!.invoke(visibilityStatus)
+                state.value = visible
+                onValue!!.invoke(visibilityStatus)
             }
             8 -> {
                 val focusState = input as FocusState
-                val focused = b
-                // The callback fires only on a real focus change, and c may be null here.
+                val focused = state
+                // The callback fires only on a real focus change, and onValue may be null here.
                 if ((focused.value as Boolean) != focusState.isFocused) {
                     focused.value = focusState.isFocused
-                    val callback = c
+                    val callback = onValue
                     if (callback != null) {
                         callback.invoke(focusState.isFocused)
                     }
@@ -73,57 +73,57 @@ class StateUpdatingCallback : (Any?) -> Any? {
             }
             9 -> {
                 val text = input as String
-                b.value = text
-                c!!.invoke(text)
+                state.value = text
+                onValue!!.invoke(text)
             }
             12 -> {
                 val navigation = input as NavigationVo
-                b.value = false
-                // Navigation to MEMBER_DATA_BIDING is not forwarded, but b is still cleared.
+                state.value = false
+                // Navigation to MEMBER_DATA_BIDING is not forwarded, but state is still cleared.
                 if (navigation.navDest != NavDestEnum.MEMBER_DATA_BIDING) {
-                    c!!.invoke(navigation)
+                    onValue!!.invoke(navigation)
                 }
             }
             16 -> {
                 val navigation = input as NavigationVo?
                 if (navigation != null) {
-                    c!!.invoke(navigation)
+                    onValue!!.invoke(navigation)
                 } else {
-                    // b ends up false on both paths.
-                    b.value = false
+                    // state ends up false on both paths.
+                    state.value = false
                 }
-                b.value = false
+                state.value = false
             }
             17 -> {
                 val navigation = input as NavigationVo
-                b.value = false
-                c!!.invoke(navigation)
+                state.value = false
+                onValue!!.invoke(navigation)
             }
             19 -> {
                 val resultCode = input as String
-                b.value = ClaimApiState(6, false)
-                c!!.invoke(resultCode)
+                state.value = ClaimApiState(6, false)
+                onValue!!.invoke(resultCode)
             }
             24 -> {
                 input as KeyboardActionScope
-                // What is forwarded is the text held in b, not the input.
-                val text = b.value as String?
-                c!!.invoke(text)
+                // What is forwarded is the text held in state, not the input.
+                val text = state.value as String?
+                onValue!!.invoke(text)
             }
             25 -> {
                 val text = input as String
-                // Unlike case 9, the callback runs before b is updated, so it still sees the old
+                // Unlike case 9, the callback runs before state is updated, so it still sees the old
                 // text there.
-                c!!.invoke(text)
-                b.value = text
+                onValue!!.invoke(text)
+                state.value = text
             }
             else -> {
                 // 10, 11, 13, 14, 15, 18, 20 to 23, 26 to 28 and the rest
                 val navigation = input as NavigationVo?
-                b.value = false
-                // A null navigation only clears b.
+                state.value = false
+                // A null navigation only clears state.
                 if (navigation != null) {
-                    c!!.invoke(navigation)
+                    onValue!!.invoke(navigation)
                 }
             }
         }
