@@ -1,6 +1,6 @@
 package androidx.compose.foundation.text.selection
 
-import kotlin.jvm.functions.Function4 as ComposeFunction
+import kotlin.jvm.functions.Function4
 import app.shipping.RouteInfoVo
 import tw.com.quavazo.app24h.navigation.AddAddressRoute
 import tw.com.quavazo.app24h.navigation.BasicSettingDest
@@ -44,7 +44,7 @@ import tw.com.quavazo.shared24h.util.RouteUtil
  * branch except the fixed-route ones casts p1 to RouteInfoVo, and a wrong type throws
  * ClassCastException.
  */
-class RouteDestinationBuilder(@JvmField val routeIndex: Int) : ComposeFunction<Any?, Any?, Any?, Any?, Any?> {
+class RouteDestinationBuilder(@JvmField val routeIndex: Int) : Function4<Any?, Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         return when (routeIndex) {
