@@ -9,11 +9,11 @@ import tw.com.quavazo.app24h.ui.product.commentDetail.SstClickEventVo;
  * Each instance picks its behaviour by classId and passes one value to callback. The callback's
  * return value is dropped, and invoke always yields Unit.
  */
-public final class ProductNavigationAction2 implements kotlin.jvm.functions.Function0 {
+public final class ProductNavigationAction implements kotlin.jvm.functions.Function0 {
    public final int classId;
    public final kotlin.jvm.functions.Function1 callback;
 
-   public ProductNavigationAction2(int classId, kotlin.jvm.functions.Function1 callback) {
+   public ProductNavigationAction(int classId, kotlin.jvm.functions.Function1 callback) {
       super();
       this.classId = classId;
       this.callback = callback;
