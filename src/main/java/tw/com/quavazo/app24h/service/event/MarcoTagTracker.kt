@@ -2,7 +2,6 @@ package tw.com.quavazo.app24h.service.event
 
 import android.content.Context
 import android.os.Build
-import tw.com.quavazo.app24h.service.event.JsonBundleConverter as B7
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,7 +16,7 @@ import java.util.Locale
 /**
  * The one shared instance, so every event goes through the same ApiClient.
  */
-object MarcoTagTracker : B7() {
+object MarcoTagTracker : JsonBundleConverter() {
     private val client = ApiClient()
 
     /**

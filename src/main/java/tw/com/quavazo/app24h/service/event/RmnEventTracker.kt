@@ -2,7 +2,6 @@ package tw.com.quavazo.app24h.service.event
 
 import android.content.Context
 import android.os.Bundle
-import tw.com.quavazo.app24h.service.event.JsonBundleConverter as B7
 import tw.com.quavazo.shared24h.util.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +27,7 @@ import tw.com.quavazo.shared24h.client.CommonClient
  *
  * 通用 RMN 事件：每筆事件併入共用參數後，以 ApiClient.postEvent 送出。
  */
-object RmnEventTracker : B7() {
+object RmnEventTracker : JsonBundleConverter() {
 
     /**
      * SupervisorJob keeps one failed send from cancelling later launches; IO suits the network
