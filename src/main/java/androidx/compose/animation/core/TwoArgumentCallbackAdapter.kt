@@ -20,26 +20,26 @@ class TwoArgumentCallbackAdapter(
         when (kind) {
             0 -> {
                 val converter = Float.VectorConverter
-                val additionalSizeModifierNode = receiver as AnimationScope<*, *>
-                val value = additionalSizeModifierNode.value
+                val animationScope = receiver as AnimationScope<*, *>
+                val value = animationScope.value
                 callback.invoke(
                     value,
                     converter.convertFromVector.invoke(
-                        additionalSizeModifierNode.velocityVector as AnimationVector1D
+                        animationScope.velocityVector as AnimationVector1D
                     )
                 )
             }
             1 -> {
-                val positionCalculator = receiver as PointerInputChange
+                val change = receiver as PointerInputChange
                 // 取高 32 位元作為 x 座標
-                val x = Float.fromBits((positionCalculator.positionChange().packedValue shr 32).toInt())
+                val x = Float.fromBits((change.positionChange().packedValue shr 32).toInt())
                 callback.invoke(
-                    positionCalculator,
+                    change,
                     x
                 )
                 // consume() runs only after callback has received x. Keep this order so the callback
                 // sees the position first.
-                positionCalculator.consume()
+                change.consume()
             }
             2 -> {
                 // Branches 2 to 7 differ only in argument order and the constant 11 or 12. Pairs
