@@ -56,8 +56,8 @@ class HomeLambdaDispatcher(val caseIndex: Int) : Function1<Any?, Any> {
                 "loading_row1_" + width
             }
             5 -> {
-                val content = p1 as SemanticsPropertyReceiver
-                content.invisibleToUser() // guess: which one-call semantics setter R8 merged here is unknown
+                val semantics = p1 as SemanticsPropertyReceiver
+                semantics.invisibleToUser() // guess: which one-call semantics setter R8 merged here is unknown
                 Unit
             }
             6 -> {
@@ -139,11 +139,11 @@ class HomeLambdaDispatcher(val caseIndex: Int) : Function1<Any?, Any> {
                 Unit
             }
             15 -> {
-                val elem = p1 as Modifier
+                val modifier = p1 as Modifier
                 if (!(1.0f > 0.0f)) {
                     throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
-                elem.c(
+                modifier.c(
                     LayoutWeightElement(
                         if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f,
                         false
@@ -159,8 +159,8 @@ class HomeLambdaDispatcher(val caseIndex: Int) : Function1<Any?, Any> {
                 )
             }
             17 -> {
-                val content = p1 as SemanticsPropertyReceiver
-                content.invisibleToUser() // guess: which one-call semantics setter R8 merged here is unknown
+                val semantics = p1 as SemanticsPropertyReceiver
+                semantics.invisibleToUser() // guess: which one-call semantics setter R8 merged here is unknown
                 Unit
             }
             18 -> {
@@ -172,11 +172,11 @@ class HomeLambdaDispatcher(val caseIndex: Int) : Function1<Any?, Any> {
                 )
             }
             19 -> {
-                val elem = p1 as Modifier
+                val modifier = p1 as Modifier
                 if (!(1.0f > 0.0f)) {
                     throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
-                elem.c(
+                modifier.c(
                     LayoutWeightElement(
                         if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f,
                         true
@@ -193,8 +193,8 @@ class HomeLambdaDispatcher(val caseIndex: Int) : Function1<Any?, Any> {
                 item
             }
             22 -> {
-                val content = p1 as SemanticsPropertyReceiver
-                content.invisibleToUser() // guess: which one-call semantics setter R8 merged here is unknown
+                val semantics = p1 as SemanticsPropertyReceiver
+                semantics.invisibleToUser() // guess: which one-call semantics setter R8 merged here is unknown
                 Unit
             }
             23 -> {
