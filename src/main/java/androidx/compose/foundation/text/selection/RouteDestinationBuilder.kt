@@ -86,8 +86,8 @@ class RouteDestinationBuilder(@JvmField val routeIndex: Int) : Function4<Any?, A
                 val params = p1 as RouteInfoVo
                 // A blank pageAction counts as absent; only "phone" opens mobile login, and
                 // everything else opens basic settings.
-                val onAction = (params.params["pageAction"] as String?)?.takeIf { it.isNotBlank() }
-                if(onAction == "phone") NavRoute.buildDestination(MobileLoginDest.INSTANCE)
+                val pageAction = (params.params["pageAction"] as String?)?.takeIf { it.isNotBlank() }
+                if(pageAction == "phone") NavRoute.buildDestination(MobileLoginDest.INSTANCE)
                 else NavRoute.buildDestination(BasicSettingDest.INSTANCE).apply {
                     navDest = NavDestEnum.BASIC_SETTING
                 }
@@ -177,8 +177,8 @@ class RouteDestinationBuilder(@JvmField val routeIndex: Int) : Function4<Any?, A
             7 -> NavRoute.buildDestination(SubscriptionDestination.INSTANCE)
             22 -> {
                 val params = p1 as RouteInfoVo
-                val ra = p3 as Map<String, Any?>?
-                val btb = p4 as Boolean
+                val valueMap = p3 as Map<String, Any?>?
+                val isForceNewPage = p4 as Boolean
                 val b = params
                 val id = b.params["id"] as String?
                 if (id.isNullOrBlank()) {
@@ -186,17 +186,17 @@ class RouteDestinationBuilder(@JvmField val routeIndex: Int) : Function4<Any?, A
                 } else if(b.params["q"] != null) {
                     val map4 = mapOf(Pair("regionActId", b.params["id"] as String))
                         .toMutableMap<String, Any?>()
-                    // ra is merged after regionActId, so an entry in ra under that key replaces
+                    // valueMap is merged after regionActId, so an entry in valueMap under that key replaces
                     // it.
-                    map4.putAll(ra ?: HashMap())
+                    map4.putAll(valueMap ?: HashMap())
                     map4.putAll(params.params)
                     NavRoute.buildDestination(SearchResultDestination.INSTANCE, map4)
                 } else {
                     val map3 = mapOf(Pair("Id", b.params["id"] as String))
                         .toMutableMap<String, Any?>()
-                    // ra can replace "Id", but the values written below (type, sort, isTop30,
-                    // pickup and the rest) replace any ra entry with the same key.
-                    map3.putAll(ra ?: HashMap())
+                    // valueMap can replace "Id", but the values written below (type, sort, isTop30,
+                    // pickup and the rest) replace any valueMap entry with the same key.
+                    map3.putAll(valueMap ?: HashMap())
 
                     val sortParm = b.params["sortParm"]
                     val sortOrder = b.params["sortOrder"]
@@ -241,7 +241,7 @@ class RouteDestinationBuilder(@JvmField val routeIndex: Int) : Function4<Any?, A
                     params.params["pickup"]?.also {
                         map3["pickup"] = it
                     }
-                    NavRoute.buildDestination(RegionDestination.INSTANCE, map3).copy(isForceNewPage = btb).apply {
+                    NavRoute.buildDestination(RegionDestination.INSTANCE, map3).copy(isForceNewPage = isForceNewPage).apply {
                         navDest = NavDestEnum.REGION
                         // Null when the link has no gclid.
                         gclid = b.params["gclid"] as String?
