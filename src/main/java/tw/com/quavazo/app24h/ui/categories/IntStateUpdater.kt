@@ -11,15 +11,15 @@ class IntStateUpdater(
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (caseIndex) {
-            0 -> (target as androidx.compose.runtime.MutableIntState).intValue = (p1 as LayoutCoordinates).size.height
-            1 -> (target as androidx.compose.runtime.MutableIntState).intValue = p1 as Int
-            2 -> (target as androidx.compose.runtime.MutableIntState).intValue = p1 as Int
+            0 -> target.intValue = (p1 as LayoutCoordinates).size.height
+            1 -> target.intValue = p1 as Int
+            2 -> target.intValue = p1 as Int
             // Takes the high 32 bits of the packed value: packed 0x0000000A_00000014 stores 10.
-            3 -> (target as androidx.compose.runtime.MutableIntState).intValue = (p1 as IntSize).width
+            3 -> target.intValue = (p1 as IntSize).width
             // Stores the argument plus one, so 0 becomes 1.
-            4 -> (target as androidx.compose.runtime.MutableIntState).intValue = (p1 as Int) + 1
-            5 -> (target as androidx.compose.runtime.MutableIntState).intValue = (p1 as Int) + 1
-            else -> (target as androidx.compose.runtime.MutableIntState).intValue = p1 as Int
+            4 -> target.intValue = (p1 as Int) + 1
+            5 -> target.intValue = (p1 as Int) + 1
+            else -> target.intValue = p1 as Int
         }
     }
 }
