@@ -54,7 +54,7 @@ class CouponApi (httpClientHandler: HttpClientHandler): BaseApi(httpClientHandle
             }
             // A bare timestamp parameter makes every request URL unique.
             url += "&${System.currentTimeMillis()}"
-            val stringBody = (data as HttpClientHandler).fetchUrl(url, true)
+            val stringBody = data.fetchUrl(url, true)
             AppLogger.logDebug(logTag, "url:$url, stringBody:$stringBody")
             if (stringBody.isBlank()) {
                 return null
@@ -73,7 +73,7 @@ class CouponApi (httpClientHandler: HttpClientHandler): BaseApi(httpClientHandle
     suspend fun fetchCouponRules(type: String): List<String>? {
         try {
             val url = UrlEndpoint.COUPON_RULES.getAvailableUrl() + "?type=$type"
-            val stringBody = (data as HttpClientHandler).fetchUrl(url, true)
+            val stringBody = data.fetchUrl(url, true)
             AppLogger.logDebug(logTag, "url:$url, stringBody:$stringBody")
             // An empty JSON array skips decoding and gives a fresh mutable list.
             if (stringBody == "[]") {
@@ -94,7 +94,7 @@ class CouponApi (httpClientHandler: HttpClientHandler): BaseApi(httpClientHandle
         val showAuthCode = try {
             // Only a body of exactly "1" yields true; any other successful reply yields false.
             val url = UrlEndpoint.COUPON_IS_SHOW_AUTHCODE.getAvailableUrl()
-            (data as HttpClientHandler).fetchUrl(url, true) == "1"
+            data.fetchUrl(url, true) == "1"
         } catch (e: Exception) {
             true
         }
@@ -107,7 +107,7 @@ class CouponApi (httpClientHandler: HttpClientHandler): BaseApi(httpClientHandle
         try {
             // Ids are joined with commas unencoded; an empty list sends an empty id value.
             val url = UrlEndpoint.COUPONS_DETAIL.getAvailableUrl("?" +"id="+ ids.joinToString(","))
-            val stringBody = (data as HttpClientHandler).fetchUrl(url, true)
+            val stringBody = data.fetchUrl(url, true)
             AppLogger.logDebug(logTag, " $logTag getCouponByActIds result $stringBody")
             if (stringBody.isBlank()) {
                 return null
@@ -128,7 +128,7 @@ class CouponApi (httpClientHandler: HttpClientHandler): BaseApi(httpClientHandle
     ): List<CouponStatus>? {
         try {
             val url = UrlEndpoint.COUPON_GET_BY_ID.getAvailableUrl("?" +"id="+ ids.joinToString(",")+"&memberid=$memberId")
-            val stringBody = (data as HttpClientHandler).fetchText(url, io.ktor.http.HttpMethod.Post, "")
+            val stringBody = data.fetchText(url, io.ktor.http.HttpMethod.Post, "")
             AppLogger.logDebug(logTag, " $logTag getCouponByIds result $stringBody")
             if (stringBody.isBlank()) {
                 return null
@@ -154,7 +154,7 @@ class CouponApi (httpClientHandler: HttpClientHandler): BaseApi(httpClientHandle
         // This local shadows the inherited data, which is why the handler is read through
         // this.data.
         val data = HttpClientHandler.json.encodeToString(CouponGetBySerialRequest.serializer(), request)
-        val stringBody = (this.data as HttpClientHandler).requestWithBody(
+        val stringBody = this.data.requestWithBody(
             url, io.ktor.http.HttpMethod.Post,
             data, true, true
         )
@@ -165,7 +165,7 @@ class CouponApi (httpClientHandler: HttpClientHandler): BaseApi(httpClientHandle
     suspend fun checkAuthCode(): Boolean {
         val url = UrlEndpoint.COUPON_GET_BY_SERIAL.getAvailableUrl() + "/authcode?${System.currentTimeMillis()}"
         val apiResponse: ApiStringResponse =
-            (data as HttpClientHandler).fetchResourceWithDefaults(url, io.ktor.http.HttpMethod.Get, null, null)
+            data.fetchResourceWithDefaults(url, io.ktor.http.HttpMethod.Get, null, null)
         AppLogger.logDebug(logTag, " $url getCouponBySerial apiResponse $apiResponse")
         // The reply body is ignored; only the status code decides the result.
         return apiResponse.httpStatusCode == HttpStatusCode.OK.value
