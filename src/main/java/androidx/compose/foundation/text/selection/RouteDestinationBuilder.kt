@@ -36,7 +36,6 @@ import tw.com.quavazo.app24h.navigation.SearchResultDestination
 import tw.com.quavazo.app24h.navigation.SubscriptionDestination
 import tw.com.quavazo.app24h.navigation.WebViewDest
 import tw.com.quavazo.app24h.service.NavDestEnum
-import tw.com.quavazo.app24h.service.NavigationVo
 import tw.com.quavazo.shared24h.util.RouteUtil
 
 /**
@@ -54,7 +53,7 @@ class RouteDestinationBuilder(@JvmField val routeIndex: Int) : Function4<Any?, A
                 val params = p1 as RouteInfoVo
                 // A non-String id gives no arguments, not an error; the value is passed on as
                 // "orderNumber".
-                val newMap = (params.params["id"] as? String)?.let {
+                val newMap = params.params["id"]?.let {
                     mapOf(
                         Pair("orderNumber", it),
                     )
@@ -86,7 +85,7 @@ class RouteDestinationBuilder(@JvmField val routeIndex: Int) : Function4<Any?, A
                 val params = p1 as RouteInfoVo
                 // A blank pageAction counts as absent; only "phone" opens mobile login, and
                 // everything else opens basic settings.
-                val pageAction = (params.params["pageAction"] as String?)?.takeIf { it.isNotBlank() }
+                val pageAction = params.params["pageAction"]?.takeIf { it.isNotBlank() }
                 if(pageAction == "phone") NavRoute.buildDestination(MobileLoginDest.INSTANCE)
                 else NavRoute.buildDestination(BasicSettingDest.INSTANCE).apply {
                     navDest = NavDestEnum.BASIC_SETTING
@@ -110,7 +109,7 @@ class RouteDestinationBuilder(@JvmField val routeIndex: Int) : Function4<Any?, A
             4 -> {
                 val params = p1 as RouteInfoVo
                 // A blank "q" gives no arguments; a non-String "q" throws.
-                val newMap = (params.params["q"] as String?)?.takeIf { it.isNotBlank() }?.let {
+                val newMap = params.params["q"]?.takeIf { it.isNotBlank() }?.let {
                     mapOf(
                         Pair("orderNumber", it),
                     )
@@ -142,7 +141,7 @@ class RouteDestinationBuilder(@JvmField val routeIndex: Int) : Function4<Any?, A
             3 -> {
                 val params = p1 as RouteInfoVo
                 // A missing or unknown type opens page 0, the same as "Act".
-                val type = params.params["type"] as String?
+                val type = params.params["type"]
                 val initialPageIndex = when(type) {
                     "Ord" -> 1
                     "Act" -> 0
@@ -180,9 +179,9 @@ class RouteDestinationBuilder(@JvmField val routeIndex: Int) : Function4<Any?, A
                 val valueMap = p3 as Map<String, Any?>?
                 val isForceNewPage = p4 as Boolean
                 val b = params
-                val id = b.params["id"] as String?
+                val id = b.params["id"]
                 if (id.isNullOrBlank()) {
-                    NavRoute.buildDestination(CategoryRoute.categoryRoute) as NavigationVo
+                    NavRoute.buildDestination(CategoryRoute.categoryRoute)
                 } else if(b.params["q"] != null) {
                     val map4 = mapOf(Pair("regionActId", b.params["id"] as String))
                         .toMutableMap<String, Any?>()
@@ -202,24 +201,24 @@ class RouteDestinationBuilder(@JvmField val routeIndex: Int) : Function4<Any?, A
                     val sortOrder = b.params["sortOrder"]
 
                     if (params.routeType == RouteUtil.RouteTypeEnum.STORE.value) { //STORE 未帶 type 時預設為 all
-                        map3["type"] = (b.params["type"] as? String) ?: "all"
+                        map3["type"] = b.params["type"] ?: "all"
                     } else {
                         // Unlike the STORE branch, a "type" that is not a String throws here
                         // rather than falling back.
-                        b.params["type"]?.also { map3["type"] = it as String }
+                        b.params["type"]?.also { map3["type"] = it }
                     }
 
                     // "op" 與 "isPreview" 皆寫入 isPreview，後者優先
-                    b.params["op"]?.also { map3["isPreview"] = it as String }
-                    b.params["isPreview"]?.also { map3["isPreview"] = it as String }
-                    b.params["sid"]?.also { map3["sid"] = it as String }
-                    b.params["brands"]?.also { map3["brands"] = it as String }
-                    b.params["attrs"]?.also { map3["attributes"] = it as String }
-                    b.params["sale"]?.also { map3["sale"] = it as String }
-                    b.params["scope"]?.also { map3["scope"] = it as String }
-                    b.params["min"]?.also { map3["min"] = it as String }
-                    b.params["max"]?.also { map3["max"] = it as String }
-                    b.params["region"]?.also { map3["region"] = it as String }
+                    b.params["op"]?.also { map3["isPreview"] = it }
+                    b.params["isPreview"]?.also { map3["isPreview"] = it }
+                    b.params["sid"]?.also { map3["sid"] = it }
+                    b.params["brands"]?.also { map3["brands"] = it }
+                    b.params["attrs"]?.also { map3["attributes"] = it }
+                    b.params["sale"]?.also { map3["sale"] = it }
+                    b.params["scope"]?.also { map3["scope"] = it }
+                    b.params["min"]?.also { map3["min"] = it }
+                    b.params["max"]?.also { map3["max"] = it }
+                    b.params["region"]?.also { map3["region"] = it }
                     // For "prc" the sort key is "prc" followed by sortOrder, so sortOrder "1"
                     // gives "prc1"; with no sortOrder, no sort is set. Any other sortParm is
                     // stored as is and sortOrder is ignored.
@@ -229,7 +228,7 @@ class RouteDestinationBuilder(@JvmField val routeIndex: Int) : Function4<Any?, A
                                 map3["sort"] = "prc$it"
                             }
                         } else {
-                            map3["sort"] = it as String
+                            map3["sort"] = it
                         }
                     }
                     // Always written, so the destination gets false rather than no key for other
@@ -244,7 +243,7 @@ class RouteDestinationBuilder(@JvmField val routeIndex: Int) : Function4<Any?, A
                     NavRoute.buildDestination(RegionDestination.INSTANCE, map3).copy(isForceNewPage = isForceNewPage).apply {
                         navDest = NavDestEnum.REGION
                         // Null when the link has no gclid.
-                        gclid = b.params["gclid"] as String?
+                        gclid = b.params["gclid"]
                     }
                 }
             }
