@@ -23,7 +23,7 @@ import tw.com.quavazo.app24h.util.conditional
 val productRouteBuilder = { routeInfoVo: RouteInfoVo, _: String, _: Map<String, Any?>?, _: Boolean ->
     val params = routeInfoVo.params
     val productId = params["id"] as String
-    val gclid = params["gclid"] as String?
+    val gclid = params["gclid"]
     NavRoute.buildDestination(ProductRoute.productRoute, mapOf("productId" to productId), gclid = gclid)
 }
 
@@ -32,8 +32,8 @@ val productRouteBuilder = { routeInfoVo: RouteInfoVo, _: String, _: Map<String, 
  */
 val announcementRouteBuilder = { routeInfoVo: RouteInfoVo, _: String, _: Map<String, Any?>?, _: Boolean ->
     val params = routeInfoVo.params
-    val pno = params["pno"] as String? ?: ""
-    val type = params["type"] as String?
+    val pno = params["pno"] ?: ""
+    val type = params["type"]
     NavRoute.buildDestination(CustomerDestination.INSTANCE, mapOf("announcementPno" to pno))
 }
 
