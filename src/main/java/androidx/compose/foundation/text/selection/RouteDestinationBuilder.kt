@@ -51,8 +51,7 @@ class RouteDestinationBuilder(@JvmField val routeIndex: Int) : Function4<Any?, A
 
             5 -> {
                 val params = p1 as RouteInfoVo
-                // A non-String id gives no arguments, not an error; the value is passed on as
-                // "orderNumber".
+                // The id, when present, is passed on as "orderNumber".
                 val newMap = params.params["id"]?.let {
                     mapOf(
                         Pair("orderNumber", it),
@@ -108,7 +107,7 @@ class RouteDestinationBuilder(@JvmField val routeIndex: Int) : Function4<Any?, A
             21 -> NavRoute.buildDestination(AddAddressRoute.addAddressRoute)
             4 -> {
                 val params = p1 as RouteInfoVo
-                // A blank "q" gives no arguments; a non-String "q" throws.
+                // A blank "q" gives no arguments.
                 val newMap = params.params["q"]?.takeIf { it.isNotBlank() }?.let {
                     mapOf(
                         Pair("orderNumber", it),
@@ -203,8 +202,7 @@ class RouteDestinationBuilder(@JvmField val routeIndex: Int) : Function4<Any?, A
                     if (params.routeType == RouteUtil.RouteTypeEnum.STORE.value) { //STORE 未帶 type 時預設為 all
                         map3["type"] = b.params["type"] ?: "all"
                     } else {
-                        // Unlike the STORE branch, a "type" that is not a String throws here
-                        // rather than falling back.
+                        // Unlike the STORE branch, a missing "type" has no fallback here.
                         b.params["type"]?.also { map3["type"] = it }
                     }
 
