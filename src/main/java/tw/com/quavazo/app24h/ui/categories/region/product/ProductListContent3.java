@@ -150,11 +150,11 @@ public final class ProductListContent3 implements kotlin.jvm.functions.Function2
         // Re-invokes the composable on recomposition with the saved change flags
         final int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // Only the first flag word has its lowest bit forced on. The other three words, including
-        // defaultFlags, go through the same call without it. For example, a saved changedFlags of
+        // defaultFlags, go without it, and only defaultFlags skips the call. For example, a saved changedFlags of
         // 0b0110 is passed in as 0b0111.
         final int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         final int changedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags3);
-        final int defaultFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
+        final int defaultFlags = this.defaultFlags;
         // The four flag words come after the composer in this order: changed, changed2, changed3,
         // then default. Reordering them sends each word to the wrong slot even though the call
         // still compiles.
