@@ -27,10 +27,11 @@ public final class ProductScreenContent implements kotlin.jvm.functions.Function
     public final kotlin.jvm.functions.Function0 $onDismiss;
     public final kotlin.jvm.functions.Function3 $onSortSelected;
     public final kotlin.jvm.functions.Function0 $onLoadMore;
+    public final int $changed;
     public final int $$default;
 
     /**
-     * The $changed parameter is not stored. Only $$default is kept and forwarded unchanged.
+     * $changed is kept for the replay; $$default is kept and forwarded unchanged.
      */
     public ProductScreenContent(androidx.compose.ui.Modifier $receiver, androidx.compose.foundation.lazy.LazyListState $receiver2, androidx.compose.foundation.lazy.grid.LazyGridState $receiver3, ProductLayoutType $receiver4, ProductSortState $receiver5, CategoryAllVo $receiver6, String $receiver7, List $receiver8, kotlin.jvm.functions.Function0 $receiver9, boolean $receiver10, List $receiver11, boolean $receiver12, FilterPage $receiver13, kotlin.jvm.functions.Function1 $receiver14, kotlin.jvm.functions.Function0 $receiver15, kotlin.jvm.functions.Function3 $receiver16, kotlin.jvm.functions.Function0 $receiver17, int $changed, int $$default) {
         this.$modifier = $receiver;
@@ -50,6 +51,7 @@ public final class ProductScreenContent implements kotlin.jvm.functions.Function
         this.$onDismiss = $receiver15;
         this.$onSortSelected = $receiver16;
         this.$onLoadMore = $receiver17;
+        this.$changed = $changed;
         this.$$default = $$default;
     }
 
@@ -57,9 +59,9 @@ public final class ProductScreenContent implements kotlin.jvm.functions.Function
     public final Object invoke(Object p1, Object p2) {
         androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) p1;
         ((Number) p2).intValue();
-        // Every replay passes the constant 3073 through y, whatever $changed the constructor
+        // Every replay passes through y, with the lowest bit forced on, the $changed the constructor
         // received.
-        final int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073);
+        final int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         CategoryAttributeFilter.ProductListContent(this.$modifier, this.$lazyListState, this.$lazyGridState, this.$layoutType, this.$sortState, this.$searchState, this.$query, this.$products, this.$onRefresh, this.$showFilter, this.$categories, this.$expanded, this.$filterPage, this.$onFilterChange, this.$onDismiss, this.$onSortSelected, this.$onLoadMore, $composer, $changed, this.$$default);
         return kotlin.Unit.INSTANCE;
     }
