@@ -5,6 +5,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Text
@@ -12,6 +13,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
 
 /**
  * Card with an image area and a headline block, followed by [content] below it.
@@ -44,7 +47,13 @@ fun ImageHeadlineCard(
                     .constrainAs(card) {
                         top.linkTo(parent.top)
                     }
-            )
+            ) {
+                AsyncImage(
+                    model = ImageRequest.Builder(context).data(imageUrl).build(),
+                    contentDescription = null,
+                    modifier = Modifier.fillMaxSize()
+                )
+            }
             Column(
                 modifier = Modifier
                     .constrainAs(texts) {
