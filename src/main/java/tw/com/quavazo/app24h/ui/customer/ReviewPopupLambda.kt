@@ -34,7 +34,7 @@ internal fun reviewPopupLambda(
         val viewModel = customerViewModel
         val id = vo.ordId
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            ProductReviewedLauncher(viewModel, id)
+            ProductReviewedLauncher(viewModel, id)()
         }
     } else {
         // Only one pending ordId is kept; a later item overwrites an earlier one.
