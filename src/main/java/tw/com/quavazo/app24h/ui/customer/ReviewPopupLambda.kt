@@ -31,6 +31,7 @@ internal fun reviewPopupLambda(
         // Set before launching so any later item returns early.
         isReviewShowed.value = true
         reviewPopupState.isPopupShown.value = true
+        reviewPopupState.isVisible.value = true
         val viewModel = customerViewModel
         val id = vo.ordId
         viewModel.viewModelScope.launch(Dispatchers.IO) {
