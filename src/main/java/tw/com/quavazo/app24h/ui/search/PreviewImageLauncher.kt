@@ -12,6 +12,6 @@ fun CoroutineScope.PreviewImageLauncher(
 ): Job {
     // Returns the launched Job so the caller can cancel or join the preview update.
     return launch {
-        PreviewImageUriLambda(uri, previewImageUri)
+        PreviewImageUriLambda(uri, previewImageUri).invoke()
     }
 }
