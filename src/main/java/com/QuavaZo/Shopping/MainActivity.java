@@ -146,7 +146,7 @@ public class MainActivity extends ReactActivity {
           mFileObserver = new CustomFileObserver(PATH, FileObserver.CREATE);
         }
       OkHttpClientProvider.setOkHttpClientFactory(new CustomOkHttp(getApplicationContext()));
-      show(this, R.layout.launch_screen);
+      show(this, R.style.CustomDialog);
       super.onCreate(savedInstanceState);
   }
 
