@@ -115,7 +115,7 @@ public class TPDPayWithGoogle implements TPDTaskListener {
                 .setPaymentMethodTokenizationType(
                         WalletConstants.PAYMENT_METHOD_TOKENIZATION_TYPE_PAYMENT_GATEWAY)
                 .addParameter("gateway", context.getString(R.string.gateway_processor_name))
-                .addParameter("gatewayMerchantId", "example_gateway_merchant")
+                .addParameter("gatewayMerchantId", merchant.getMerchantName())
                 .build();
 
         paymentDataRequestBuilder.setPaymentMethodTokenizationParameters(params);
