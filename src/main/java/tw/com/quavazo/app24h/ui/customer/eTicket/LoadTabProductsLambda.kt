@@ -93,7 +93,7 @@ class LoadTabProductsLambda(
                     isSubscription = productDetailsVo.isSubscription == 1,
                     isBidding = productDetailsVo.isBidding == 1,
                     salesStatus = SalesStatus.valueOf(
-                        buttonStateVo?.buttonType?.name.orEmpty(),
+                        buttonStateVo?.buttonType?.name ?: SalesStatus.NotAvailable.name,
                     ),
                     isClickable = productDetailsVo.isRemovedProd.not() && buttonStateVo?.isPurchasable() != false,
                     categoryIds = productDetailsVo.categoryIds.orEmpty(),
