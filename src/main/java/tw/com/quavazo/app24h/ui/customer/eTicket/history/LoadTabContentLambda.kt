@@ -58,7 +58,7 @@ class LoadTabContentLambda(
                         prodMainPrice = vo?.buildPrices()?.mainPrice?.price?.toString().orEmpty(),
                         prodSubPrice = vo?.buildPrices()?.subPrice?.price?.toString().orEmpty(),
                         productType = vo?.buildPrices()?.mainPrice?.priceType?.value ?: "M",
-                        salesStatus = SalesStatus.valueOf(vo?.buttonType?.name ?: ""),
+                        salesStatus = SalesStatus.valueOf(vo?.buttonType?.name ?: SalesStatus.NotAvailable.name),
                         isSubscription = pv.isSubscription == 1,
                         isBitBang = pv.isBidding == 1,
                         isPurchasable = if (pv.isRemovedProd) false else vo?.isPurchasable() ?: true,
