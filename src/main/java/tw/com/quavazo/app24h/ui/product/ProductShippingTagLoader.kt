@@ -98,7 +98,7 @@ class ProductShippingTagLoader(
                         ProductShippingTagType.INVENTORY.value -> ShippingTagEnum.INVENTORY
                         ProductShippingTagType.PICK.value -> {
                             // 依運費是否為 0 決定標籤
-                            if (pickData?.fee == 0) {
+                            if ((pickData?.fee ?: 0) != 0) {
                                 ShippingTagEnum.PICK_SHIPPING
                             } else {
                                 ShippingTagEnum.PICK_NO_FEE
