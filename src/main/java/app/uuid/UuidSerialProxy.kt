@@ -18,6 +18,8 @@ internal class UuidSerialProxy(
     private var mostSignificantBits: Long = mostSignificantBits
     private var leastSignificantBits: Long = leastSignificantBits
 
+    constructor() : this(0L, 0L)
+
     /**
      * Java serialization calls this after readExternal and returns the rebuilt Uuid in place of
      * the proxy.
