@@ -21,7 +21,7 @@ internal object PointInfoSerializer : GeneratedSerializer<PointInfo> {
         addElement("PlatformCoin", false)
         addElement("Point", false)
         // true marks this element optional, which is why the presence mask below has no bit 3.
-        addElement("DecimalDigits", true)
+        addElement("decimalDigits", true)
     }
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(),
         String.serializer(), Int.serializer(), String.serializer().nullable)
@@ -59,12 +59,12 @@ internal object PointInfoSerializer : GeneratedSerializer<PointInfo> {
             else -> throw UnknownFieldException(index)
         }
         dec.endStructure(descriptor)
-        // only DecimalDigits may be absent
+        // only decimalDigits may be absent
         val seen = bitMask0 or bitMask1 or bitMask2 or bitMask3
-        // 0x7 covers bits 0 to 2 only. For example, seen = 0b0111 passes with DecimalDigits
+        // 0x7 covers bits 0 to 2 only. For example, seen = 0b0111 passes with decimalDigits
         // absent.
         if (0x7 != (seen and 0x7)) throwMissingFieldException(seen, 0x7, descriptor)
-        // An absent DecimalDigits leaves local7 null, the same result as an explicit JSON null.
+        // An absent decimalDigits leaves local7 null, the same result as an explicit JSON null.
         return PointInfo(Coin = local1!!, PlatformCoin = local3!!, Point = local5,
             decimalDigits = local7
         )
