@@ -44,11 +44,10 @@ public final class ForwardSubmitAction implements kotlin.jvm.functions.Function0
                             menuOpen.setValue(false);
                         } else {
                             androidx.compose.runtime.MutableState confirmPending = this.confirmPending;
-                            // If confirmPending is set, it is cleared before the action runs. Both
-                            // branches end in the action, and the flag is false afterwards.
+                            // If confirmPending is set, this call only clears it; the action runs
+                            // on a later call, once the flag is false.
                             if (((Boolean) confirmPending.getValue()).booleanValue()) {
                                 confirmPending.setValue(false);
-                                this.action.invoke();
                             } else {
                                 this.action.invoke();
                             }
