@@ -149,9 +149,9 @@ public final class ProductListContent3 implements kotlin.jvm.functions.Function2
         final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)$composer;
         // Re-invokes the composable on recomposition with the saved change flags
         final int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        // Only the first flag word has its lowest bit forced on. The other three words, including
-        // defaultFlags, go without it, and only defaultFlags skips the call. For example, a saved changedFlags of
-        // 0b0110 is passed in as 0b0111.
+        // Only the first flag word has its lowest bit forced on. The other two changed words go
+        // through the same call without it, and defaultFlags is passed as saved. For example, a
+        // saved changedFlags of 0b0110 is passed in as 0b0111.
         final int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         final int changedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags3);
         final int defaultFlags = this.defaultFlags;

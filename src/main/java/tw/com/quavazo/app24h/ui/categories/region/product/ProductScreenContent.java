@@ -59,8 +59,8 @@ public final class ProductScreenContent implements kotlin.jvm.functions.Function
     public final Object invoke(Object p1, Object p2) {
         androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) p1;
         ((Number) p2).intValue();
-        // Every replay passes through y, with the lowest bit forced on, the $changed the constructor
-        // received.
+        // Every replay passes the $changed the constructor received, with its lowest bit forced on,
+        // through y.
         final int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         CategoryAttributeFilter.ProductListContent(this.$modifier, this.$lazyListState, this.$lazyGridState, this.$layoutType, this.$sortState, this.$searchState, this.$query, this.$products, this.$onRefresh, this.$showFilter, this.$categories, this.$expanded, this.$filterPage, this.$onFilterChange, this.$onDismiss, this.$onSortSelected, this.$onLoadMore, $composer, $changed, this.$$default);
         return kotlin.Unit.INSTANCE;
