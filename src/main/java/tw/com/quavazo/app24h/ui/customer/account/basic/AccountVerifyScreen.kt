@@ -2166,7 +2166,8 @@ fun MobileBindContent(
         confirmText = completeAdd,
         onConfirm = {
             scope.launch {
-                onNavigateTo("")
+                showBindEmailAlert.value = false
+                onNavigateTo(tw.com.quavazo.app24h.navigation.EmailContactDestination.INSTANCE.buildDestination(mapOf("contactEmail" to email, "loginmobile" to mobile, "fromMobilePage" to true)).route)
             }},
         )
     LaunchedEffect(alertMessage.value) {
