@@ -268,8 +268,8 @@ class AccountViewModel2 : ViewModel() {
                 county = city.city,
                 townShip = city.regions.map {
                     TownShip(
-                        postalName = it.postalCode,
-                        postalNumber = it.region,
+                        postCode = it.postalCode,
+                        townShipName = it.region,
                     )
                 }
             )
