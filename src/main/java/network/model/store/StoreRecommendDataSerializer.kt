@@ -41,7 +41,7 @@ object StoreRecommendDataSerializer : GeneratedSerializer<StoreRecommendData> {
     override fun deserialize(decoder: Decoder): StoreRecommendData {
         var blockId: String? = null
         var styleId: String? = null
-        var nodes: List<String>? = null
+        var nodes: List<StoreRecommendNodeData>? = null
 
         decoder.beginStructure(descriptor).run {
             val childSerializers = StoreRecommendData.serializers
@@ -61,7 +61,7 @@ object StoreRecommendDataSerializer : GeneratedSerializer<StoreRecommendData> {
                         bitMask = bitMask or (1 shl 1)
                     }
                     2 -> {
-                        nodes = decodeSerializableElement(descriptor, 2, childSerializers[2] as KSerializer<Any?>, nodes) as List<String>?
+                        nodes = decodeSerializableElement(descriptor, 2, childSerializers[2] as KSerializer<Any?>, nodes) as List<StoreRecommendNodeData>?
                         bitMask = bitMask or (1 shl 2)
                     }
                     else -> throw UnknownFieldException(index)
