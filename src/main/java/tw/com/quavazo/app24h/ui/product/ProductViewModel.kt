@@ -1755,7 +1755,7 @@ class ProductViewModel(
             // A null product map gives an empty list. Items follow the map's iteration order, not
             // the recommendation order.
             productMap?.forEach { (prodId, prodMain) ->
-                val currentMinoliaList = viewModel._detailState.value.resp
+                val currentMinoliaList = viewModel.detailState.value.resp
                 // Product ids are matched on their first 16 characters
                 val matchingItem = currentMinoliaList?.minoliaList?.find { minolia ->
                     val minoliaId = when (minolia.isRmn) {
@@ -1844,7 +1844,7 @@ class ProductViewModel(
                                 }
                             }
                         },
-                        minoliaId = viewModel._detailState.value.resp?.minoliaId ?: "",
+                        minoliaId = viewModel.detailState.value.resp?.minoliaId ?: "",
                         mixPos = matchingItem?.sstPositionVo?.mixpos,
                         pos = matchingItem?.sstPositionVo?.pos,
                         adpos = matchingItem?.sstPositionVo?.adpos,
