@@ -471,7 +471,7 @@ class ProductViewModel(
                     // The action is dispatched on the runtime type of the result. null or any
                     // other type only clears the loading flag.
                     when (val result = searchByKeyword(
-                        action, null, null, null)
+                        action, couponInfo, productMain, couponInfo)
                     ) {
                         is SnackState -> {
                             setSnackbar(result)
