@@ -2,7 +2,7 @@ package androidx.compose.animation.core
 
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.MutableState as e0_2
-import androidx.compose.runtime.snapshots.SnapshotStateList as t_2
+import androidx.compose.runtime.snapshots.SnapshotStateMap as t_2
 import androidx.compose.ui.layout.LayoutCoordinates as x_2
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.jvm.internal.Ref
@@ -27,7 +27,7 @@ class i0_2 : (Any?) -> Any? {
     val f_2: Any?
     val p: Any?
 
-    constructor(threshold: Float, onShown: () -> Any?, onViewed: ((Any?) -> Any?)?, viewedMap: t_2<Any?>, shown: e0_2<Any?>) {
+    constructor(threshold: Float, onShown: () -> Any?, onViewed: ((Any?) -> Any?)?, viewedMap: t_2<Any?, Any?>, shown: e0_2<Any?>) {
         this.a = 2
         this.b = threshold
         this.e = onShown
@@ -127,7 +127,7 @@ class i0_2 : (Any?) -> Any? {
             2 -> {
                 val onShown = this.e as () -> Any?
                 val onViewed = this.c as ((Any?) -> Any?)?
-                val viewedMap = this.f_2 as t_2<Any?>
+                val viewedMap = this.f_2 as t_2<Any?, Any?>
                 val shown = this.p as e0_2<Any?>
                 val coordinates = o as x_2
                 // Always key 0, so this case tracks a single entry in viewedMap.
