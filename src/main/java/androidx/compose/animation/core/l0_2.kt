@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package androidx.compose.animation.core
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class l0_2(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+internal class l0_2(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     @JvmField
     var label: Int = 0
     @JvmField
