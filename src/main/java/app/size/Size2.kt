@@ -12,6 +12,6 @@ data class Size2(val width: O6_2, val height: O6_2) {
     companion object {
         /** A [Size2] whose width and height are both [UndefinedDimension]. */
         @JvmField
-        val ORIGINAL = Size2(UndefinedDimension, UndefinedDimension)
+        val ORIGINAL = Size2(UndefinedDimension.UNDEFINED, UndefinedDimension.UNDEFINED)
     }
 }
