@@ -72,10 +72,10 @@ object GiftSerializer : GeneratedSerializer<Gift> {
         // The casts cannot fail because the mask check proves each string was assigned by a
         // non-null decode.
         return Gift(
-            ActId = ActId,
-            ActName = ActName as String,
-            EndDate = EndDate as String,
-            StartDate = StartDate as String,
+            actId = ActId,
+            actName = ActName as String,
+            endDate = EndDate as String,
+            startDate = StartDate as String,
         )
     }
     /**
@@ -84,10 +84,10 @@ object GiftSerializer : GeneratedSerializer<Gift> {
     override fun serialize(encoder: Encoder, value: Gift) {
         val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
-        composite.encodeIntElement(descriptor, 0, value.ActId)
-        composite.encodeStringElement(descriptor, 1, value.ActName)
-        composite.encodeStringElement(descriptor, 2, value.EndDate)
-        composite.encodeStringElement(descriptor, 3, value.StartDate)
+        composite.encodeIntElement(descriptor, 0, value.actId)
+        composite.encodeStringElement(descriptor, 1, value.actName)
+        composite.encodeStringElement(descriptor, 2, value.endDate)
+        composite.encodeStringElement(descriptor, 3, value.startDate)
         composite.endStructure(descriptor)
     }
 }
