@@ -6,6 +6,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -37,16 +38,16 @@ object MarketPromoSerializer : GeneratedSerializer<MarketPromo> {
     }
  /**
   * Index order must match the descriptor. Every element except ProdId is wrapped in nullable,
-  * matching the nullable encode and decode calls. Elements 2, 3 and 5 reuse
-  * MarketPromo.serializers entries cast to their list types.
+  * matching the nullable encode and decode calls. Elements 2, 3 and 5 are list serializers of
+  * their element types.
   */
  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
     String.serializer(),
     ActivitySerializer.nullable,
-    (MarketPromo.serializers[2] as KSerializer<List<Gift1>>).nullable,
-    (MarketPromo.serializers[3] as KSerializer<List<Bonus3>>).nullable,
+    ListSerializer(Gift.serializer()).nullable,
+    ListSerializer(Bonus.serializer()).nullable,
     RaiseBonusSerializer.nullable,
-    (MarketPromo.serializers[5] as KSerializer<List<Pcoin3>>).nullable,
+    ListSerializer(PCoin.serializer()).nullable,
     MarketingPromotionSerializer.nullable,
     DirectPromotionsSerializer.nullable
 )
@@ -58,10 +59,10 @@ object MarketPromoSerializer : GeneratedSerializer<MarketPromo> {
     val output = encoder.beginStructure(descriptor)
     output.encodeStringElement(descriptor, 0, value.prodId)
     output.encodeNullableSerializableElement(descriptor, 1, ActivitySerializer, value.activity)
-    output.encodeNullableSerializableElement(descriptor, 2, MarketPromo.serializers[2] as KSerializer<List<Gift1>>, value.gift)
-    output.encodeNullableSerializableElement(descriptor, 3, MarketPromo.serializers[3] as KSerializer<List<Bonus3>>, value.bonus)
+    output.encodeNullableSerializableElement(descriptor, 2, ListSerializer(Gift.serializer()), value.gift)
+    output.encodeNullableSerializableElement(descriptor, 3, ListSerializer(Bonus.serializer()), value.bonus)
     output.encodeNullableSerializableElement(descriptor, 4, RaiseBonusSerializer, value.raiseBonus)
-    output.encodeNullableSerializableElement(descriptor, 5, MarketPromo.serializers[5] as KSerializer<List<Pcoin3>>, value.pCoin)
+    output.encodeNullableSerializableElement(descriptor, 5, ListSerializer(PCoin.serializer()), value.pCoin)
     output.encodeNullableSerializableElement(descriptor, 6, MarketingPromotionSerializer, value.promotions)
     output.encodeNullableSerializableElement(descriptor, 7, DirectPromotionsSerializer, value.directPromotions)
     output.endStructure(descriptor)
@@ -92,11 +93,11 @@ object MarketPromoSerializer : GeneratedSerializer<MarketPromo> {
                 bitMask0 = bitMask0 or 0x2
             }
             2 -> {
-                local2 = input.decodeNullableSerializableElement(descriptor, 2, MarketPromo.serializers[2] as KSerializer<List<Gift1>>, local2)
+                local2 = input.decodeNullableSerializableElement(descriptor, 2, ListSerializer(Gift.serializer()), local2)
                 bitMask0 = bitMask0 or 0x4
             }
             3 -> {
-                local3 = input.decodeNullableSerializableElement(descriptor, 3, MarketPromo.serializers[3] as KSerializer<List<Bonus3>>, local3)
+                local3 = input.decodeNullableSerializableElement(descriptor, 3, ListSerializer(Bonus.serializer()), local3)
                 bitMask0 = bitMask0 or 0x8
             }
             4 -> {
@@ -104,7 +105,7 @@ object MarketPromoSerializer : GeneratedSerializer<MarketPromo> {
                 bitMask0 = bitMask0 or 0x10
             }
             5 -> {
-                local5 = input.decodeNullableSerializableElement(descriptor, 5, MarketPromo.serializers[5] as KSerializer<List<Pcoin3>>, local5)
+                local5 = input.decodeNullableSerializableElement(descriptor, 5, ListSerializer(PCoin.serializer()), local5)
                 bitMask0 = bitMask0 or 0x20
             }
             6 -> {
