@@ -164,20 +164,20 @@ object MarketingCouponDetailsSerializer : GeneratedSerializer<MarketingCouponDet
     }
 
     /**
-     * Every field is written on each call, in descriptor index order. The properties are camelCase
-     * while the keys stay capitalized.
+     * Every field is written on each call, in descriptor index order. The properties carry the
+     * capitalized key names.
      */
     override fun serialize(encoder: Encoder, value: MarketingCouponDetails): Unit = encoder.encodeStructure(descriptor) {
-        encodeStringElement(descriptor, 0, value.couponId)
-        encodeStringElement(descriptor, 1, value.id)
-        encodeStringElement(descriptor, 2, value.name)
-        encodeStringElement(descriptor, 3, value.useEndDate)
-        encodeStringElement(descriptor, 4, value.useType)
-        encodeStringElement(descriptor, 5, value.useDevice)
-        encodeStringElement(descriptor, 6, value.useLimitMode)
-        encodeIntElement(descriptor, 7, value.useLimit)
-        encodeFloatElement(descriptor, 8, value.sendAmt)
-        encodeStringElement(descriptor, 9, value.sendAmtMode)
-        encodeStringElement(descriptor, 10, value.useFieldMode)
+        encodeStringElement(descriptor, 0, value.CouponId)
+        encodeStringElement(descriptor, 1, value.Id)
+        encodeStringElement(descriptor, 2, value.Name)
+        encodeStringElement(descriptor, 3, value.UseEndDate)
+        encodeStringElement(descriptor, 4, value.UseType)
+        encodeStringElement(descriptor, 5, value.UseDevice)
+        encodeStringElement(descriptor, 6, value.UseLimitMode)
+        encodeIntElement(descriptor, 7, value.UseLimit)
+        encodeFloatElement(descriptor, 8, value.SendAmt)
+        encodeStringElement(descriptor, 9, value.SendAmtMode)
+        encodeStringElement(descriptor, 10, value.UseFieldMode)
     }
 }
