@@ -164,16 +164,16 @@ object MarketingPcoinActDetailSerializer : GeneratedSerializer<MarketingPcoinAct
         if ((seen and 0x1fff) != 0x1fff) {
             throwMissingFieldException(seen, 0x1fff, descriptor)
         }
-        // The List<String> casts are unchecked (suppressed above). They hold only while those
-        // slots contain list-of-string serializers.
+        // The list casts are unchecked (suppressed above). They hold only while those slots
+        // contain serializers of the matching list types.
         return MarketingPcoinActDetail(
-            orderAmtType = orderAmtType as String, sendLimit = sendLimit as String,
-            payway = payway as List<String>,
-            period = period as List<String>, orderSrc = orderSrc as List<String>,
-            fastagId = fastagId as List<String>, maxNum = maxNum,
+            OrderAmtType = orderAmtType as String, SendLimit = sendLimit as String,
+            Payway = payway as List<String>,
+            Period = period as List<Int>, OrderSrc = orderSrc as List<String>,
+            FastagId = fastagId as List<String>, MaxNum = maxNum,
             isCoBrand = isCoBrand,
-            bank = bank as List<String>, cardType = cardType as List<String>,
-            binCode = binCode as List<String>, piBindCard = piBindCard as List<String>,
+            Bank = bank as List<String>, CardType = cardType as List<String>,
+            BinCode = binCode as List<String>, PiBindCard = piBindCard as List<String>,
             isUseMixPay = isUseMixPay
         )
     }
@@ -182,22 +182,22 @@ object MarketingPcoinActDetailSerializer : GeneratedSerializer<MarketingPcoinAct
         val descriptor = this.descriptor
         val composite = encoder.beginStructure(descriptor)
         val serializers = MarketingPcoinActDetail.serializers
-        composite.encodeStringElement(descriptor, 0, value.orderAmtType)
-        composite.encodeStringElement(descriptor, 1, value.sendLimit)
+        composite.encodeStringElement(descriptor, 0, value.OrderAmtType)
+        composite.encodeStringElement(descriptor, 1, value.SendLimit)
         // The cast is needed because a KSerializer<*> element cannot accept a value. The slot's
         // own serializer still does the writing.
-        composite.encodeSerializableElement(descriptor, 2, serializers[2] as KSerializer<Any?>, value.payway)
-        composite.encodeSerializableElement(descriptor, 3, serializers[3] as KSerializer<Any?>, value.period)
-        composite.encodeSerializableElement(descriptor, 4, serializers[4] as KSerializer<Any?>, value.orderSrc)
-        composite.encodeSerializableElement(descriptor, 5, serializers[5] as KSerializer<Any?>, value.fastagId)
+        composite.encodeSerializableElement(descriptor, 2, serializers[2] as KSerializer<Any?>, value.Payway)
+        composite.encodeSerializableElement(descriptor, 3, serializers[3] as KSerializer<Any?>, value.Period)
+        composite.encodeSerializableElement(descriptor, 4, serializers[4] as KSerializer<Any?>, value.OrderSrc)
+        composite.encodeSerializableElement(descriptor, 5, serializers[5] as KSerializer<Any?>, value.FastagId)
         // A null maxNum is written as an explicit null, which keeps the key present so that
         // deserialize sets its bit.
-        composite.encodeNullableSerializableElement(descriptor, 6, Int.serializer(), value.maxNum)
+        composite.encodeNullableSerializableElement(descriptor, 6, Int.serializer(), value.MaxNum)
         composite.encodeIntElement(descriptor, 7, value.isCoBrand)
-        composite.encodeSerializableElement(descriptor, 8, serializers[8] as KSerializer<Any?>, value.bank)
-        composite.encodeSerializableElement(descriptor, 9, serializers[9] as KSerializer<Any?>, value.cardType)
-        composite.encodeSerializableElement(descriptor, 10, serializers[10] as KSerializer<Any?>, value.binCode)
-        composite.encodeSerializableElement(descriptor, 11, serializers[11] as KSerializer<Any?>, value.piBindCard)
+        composite.encodeSerializableElement(descriptor, 8, serializers[8] as KSerializer<Any?>, value.Bank)
+        composite.encodeSerializableElement(descriptor, 9, serializers[9] as KSerializer<Any?>, value.CardType)
+        composite.encodeSerializableElement(descriptor, 10, serializers[10] as KSerializer<Any?>, value.BinCode)
+        composite.encodeSerializableElement(descriptor, 11, serializers[11] as KSerializer<Any?>, value.PiBindCard)
         composite.encodeIntElement(descriptor, 12, value.isUseMixPay)
         composite.endStructure(descriptor)
     }
