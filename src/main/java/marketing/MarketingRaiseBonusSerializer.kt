@@ -90,11 +90,11 @@ object MarketingRaiseBonusSerializer : GeneratedSerializer<MarketingRaiseBonus> 
         val serialClassDesc: SerialDescriptor = descriptor
         val output = encoder.beginStructure(serialClassDesc)
         // Every element is written unconditionally, so the output always carries all five keys.
-        output.encodeIntElement(serialClassDesc, 0, value.actId)
-        output.encodeIntElement(serialClassDesc, 1, value.amount)
-        output.encodeStringElement(serialClassDesc, 2, value.startDtm)
-        output.encodeStringElement(serialClassDesc, 3, value.endDtm)
-        output.encodeIntElement(serialClassDesc, 4, value.sendLimit)
+        output.encodeIntElement(serialClassDesc, 0, value.ActId)
+        output.encodeIntElement(serialClassDesc, 1, value.Amount)
+        output.encodeStringElement(serialClassDesc, 2, value.StartDtm)
+        output.encodeStringElement(serialClassDesc, 3, value.EndDtm)
+        output.encodeIntElement(serialClassDesc, 4, value.SendLimit)
         output.endStructure(serialClassDesc)
     }
 }
