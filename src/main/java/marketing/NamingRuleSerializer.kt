@@ -4,6 +4,7 @@ package marketing
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -15,8 +16,8 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
- * Serializer for NamingRule with required "combination" (a list of IndexedToken) and "result"; the
- * list serializer is cast unchecked from NamingRule.serializers[0].
+ * Serializer for NamingRule with required "combination" (a list of strings) and "result"; the
+ * list serializer is a ListSerializer of strings.
  */
 @OptIn(InternalSerializationApi::class)
 @Suppress("UNCHECKED_CAST")
@@ -33,14 +34,14 @@ object NamingRuleSerializer : GeneratedSerializer<NamingRule> {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        val kSerializer = NamingRule.serializers[0] as KSerializer<List<IndexedToken>>
+        val kSerializer = ListSerializer(String.serializer())
         return arrayOf<KSerializer<*>>(kSerializer, String.serializer())
     }
 
     override fun deserialize(decoder: Decoder): NamingRule {
         val beginStructure: CompositeDecoder = decoder.beginStructure(descriptor)
-        val kSerializer = NamingRule.serializers[0] as KSerializer<List<IndexedToken>>
-        var obj: List<IndexedToken>? = null
+        val kSerializer = ListSerializer(String.serializer())
+        var obj: List<String>? = null
         var str: String? = null
         var z = true
         var i = 0
@@ -73,7 +74,7 @@ object NamingRuleSerializer : GeneratedSerializer<NamingRule> {
 
     override fun serialize(encoder: Encoder, namingRule: NamingRule) {
         val beginStructure: CompositeEncoder = encoder.beginStructure(descriptor)
-        val kSerializer = NamingRule.serializers[0] as KSerializer<List<IndexedToken>>
+        val kSerializer = ListSerializer(String.serializer())
         beginStructure.encodeSerializableElement(descriptor, 0, kSerializer, namingRule.combination)
         beginStructure.encodeStringElement(descriptor, 1, namingRule.result)
         beginStructure.endStructure(descriptor)
