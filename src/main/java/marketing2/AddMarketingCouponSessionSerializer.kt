@@ -1,6 +1,8 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package marketing2
 
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * It uses the same seven names as the node serializer, but here every element, SendAmt and Sort
@@ -96,16 +98,16 @@ object AddMarketingCouponSessionSerializer : E7.E_2<AddMarketingCouponSessionVo>
 
         compositeDecoder.a(serialDesc)
 
-        // The mask is passed first, then the possibly null fields in descriptor order.
+        // All seven bits (0x7f) must be set; then the fields go in descriptor order.
+        if (0x7f != (bitMask and 0x7f)) throwMissingFieldException(bitMask, 0x7f, serialDesc)
         return AddMarketingCouponSessionVo(
-            bitMask,
-            id,
-            prodId,
-            sendAmtMode,
-            sendAmt,
-            sort,
-            mac,
-            expire
+            id!!,
+            prodId!!,
+            sendAmtMode!!,
+            sendAmt!!,
+            sort!!,
+            mac!!,
+            expire!!
         )
     }
 
