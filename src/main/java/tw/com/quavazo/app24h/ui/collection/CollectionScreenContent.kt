@@ -668,8 +668,7 @@ fun SpecialSaleCardList(
             }
 
             // Keys are the product ids as strings; LazyColumn rejects duplicate keys, so two
-            // products with the same id throw. Every card gets the sale's name, not a per-product
-            // name.
+            // products with the same id throw. Each card shows its own product's title.
             itemsIndexed(
                 items = specialSaleVo.specialSaleProductVos,
                 key = { _, product -> product.id.toString() }) { index, product ->
@@ -687,7 +686,7 @@ fun SpecialSaleCardList(
                     onItemClick = {
                         onItemClicked(product, index, it)
                     },
-                    name = specialSaleVo.name
+                    name = product.title
                 )
             }
             // Trailing spacer adds itemSpacing below the last card, on top of the spacedBy gap.
