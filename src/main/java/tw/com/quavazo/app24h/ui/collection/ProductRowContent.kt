@@ -34,7 +34,7 @@ internal class ProductRowContent(
         val product = items[index]
         // derivedStateOf only signals a change when the computed value changes. The result is
         // written back to product.trackedState on every recomposition.
-        val tracked by remember { derivedStateOf(SelectedItemCheck(product, visibleState, 0)) }
+        val tracked by remember(product) { derivedStateOf(SelectedItemCheck(product, visibleState, 0)) }
         product.trackedState.value = tracked
 
         Box {
