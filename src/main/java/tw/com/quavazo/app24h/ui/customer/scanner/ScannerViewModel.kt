@@ -24,6 +24,7 @@ import tw.com.quavazo.app24h.service.StateFlowFactory
 import tw.com.quavazo.app24h.ui.common.BannerVo
 import tw.com.quavazo.app24h.ui.common.TabItemVo
 import tw.com.quavazo.app24h.ui.customer.eTicket.history.ETicketHistoryStateFactory
+import tw.com.quavazo.app24h.ui.customer.order.cancelRefund.CancelRefundActionLambda
 import tw.com.quavazo.app24h.ui.home.HomeProductCardVo
 import tw.com.quavazo.app24h.ui.home.auto.ThemeWindowBlockVo
 import tw.com.quavazo.app24h.ui.home.auto.ThemeWindowStyle2Vo
@@ -137,7 +138,7 @@ class ScannerViewModel(
      */
     val pagedResults = Pager(
         config = PagingConfig(pageSize = 10),
-        pagingSourceFactory = { pagingSource!! }
+        pagingSourceFactory = { CancelRefundActionLambda(this, 3).invoke() as RegionProductPagingSource }
     ).flow.cachedIn(viewModelScope)
 
     val pageValues: StateFlow<Any?> = LoginManager.loggedInStateFlow
