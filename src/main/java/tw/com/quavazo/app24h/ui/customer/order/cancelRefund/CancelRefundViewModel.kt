@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import tw.com.quavazo.shared24h.client.order.OrderRefundClient
+import tw.com.quavazo.shared24h.util.AppLogger
 import unnamed.ActGiftCheckableState
 import unnamed.RfmIdAll
 import unnamed.RfmQuery
@@ -281,8 +282,7 @@ class CancelRefundViewModel(
                 _groupSummaryFlow.value = buildGroupSummaries(updated)
             }
         } catch (e: Exception) {
-            CancelRefundViewModel::class.simpleName
-            e.stackTraceToString()
+            AppLogger.logError(CancelRefundViewModel::class.simpleName, null, e)
         } finally {
             _loadingStateFlow.value = false
         }
@@ -298,8 +298,7 @@ class CancelRefundViewModel(
                 )
             }
         } catch (e: Exception) {
-            CancelRefundViewModel::class.simpleName
-            e.stackTraceToString()
+            AppLogger.logError(CancelRefundViewModel::class.simpleName, null, e)
         } finally {
             _loadingStateFlow.value = false
         }
