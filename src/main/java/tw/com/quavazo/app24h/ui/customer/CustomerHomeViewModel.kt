@@ -143,9 +143,9 @@ class CustomerHomeViewModel(
         if (showLoading) {
             _loading.update { true }
         }
-        runSafely {
+        runSafely<Int> {
             cartClient.getCartInfo()
-        }
+        }?.let { _cartCount.value = it }
         if (showLoading) {
             _loading.update { false }
         }
@@ -196,8 +196,9 @@ class CustomerHomeViewModel(
      * @param isLogin true=登入後區塊、false=未登入區塊
      */
     private suspend fun loadBlocks(isLogin: Boolean) {
-        // Only a logged-in user triggers the blocks call; banners load either way.
-        if(LoginManager.isLoggedIn()){
+        // The not-logged-in blocks are requested for anyone, the logged-in blocks only for a
+        // logged-in user; banners load either way.
+        if(!isLogin || LoginManager.isLoggedIn()){
             _loading.update { true }
             runSafely { sessionClient.loadBlocks(isLogin) }
             _loading.update { false }
