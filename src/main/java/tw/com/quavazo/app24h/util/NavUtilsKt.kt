@@ -57,7 +57,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import theme.AppColors
 import tw.com.quavazo.app24h.navigation.BottomBarVisibilityStatusEnum
 import tw.com.quavazo.app24h.navigation.DefaultDestination
@@ -488,14 +487,13 @@ fun NavController.navigateByNavVo(navVo: NavVo) {
             }
 
             if (navVo.requireLogin) {
-                // Blocks the caller until the refresh finishes, so the login check sees the
-                // refreshed session.
-                runBlocking { LoginManager.syncLoginState(context) }
-
-                if (!LoginManager.isLoggedIn) {
-                    navigateByNavVo(navVo.loginNavVo ?: buildNavVo(LoginDestination))
-                    return
+                // The refresh is posted to the main thread and suspends there without blocking it;
+                // after it, the login check sees the refreshed session and navigation goes on.
+                CoroutineScope(Dispatchers.Main).launch {
+                    LoginManager.syncLoginState(context)
+                    navigateByNavVo(if (LoginManager.isLoggedIn) navVo.copy(unLoginRedirect = false) else navVo.loginNavVo ?: buildNavVo(LoginDestination))
                 }
+                return
             }
 
             navigate(origin) { launchSingleTop = true }
