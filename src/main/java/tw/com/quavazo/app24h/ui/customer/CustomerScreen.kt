@@ -154,9 +154,9 @@ fun CustomerScreen(
         if (announcementPno != null) showAnnouncementDialog.value = true
     }
 
-    LaunchedEffect(announcementList.value) {
-        // Null when the list is null or empty.
-        selectedAnnouncement.value = announcementList.value?.firstOrNull()
+    LaunchedEffect(announcementList.value, announcementPno) {
+        // The announcement the route names; else the first. Null when the list is null or empty.
+        selectedAnnouncement.value = announcementList.value?.let { list -> list.find { it.pNo == announcementPno } ?: list.firstOrNull() }
     }
 
     LaunchedEffect(maintenance.value.isMaintenance) {
