@@ -219,7 +219,6 @@ class ProductViewModel(
     private val _events = MutableSharedFlow<MarketingActivityUiEvent>(extraBufferCapacity = 64)
 
 
-    private val _detailState = MutableStateFlow(RecommendState())
 
 
 
