@@ -4,6 +4,7 @@ package minolia.model
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
@@ -15,8 +16,8 @@ import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
- * Maps snake_case keys to camelCase properties. Descriptor index i, childSerializers entry i, the
- * when branch for i and the encode call for i must all refer to the same field.
+ * Maps snake_case keys to the properties of the same names. Descriptor index i, childSerializers
+ * entry i, the when branch for i and the encode call for i must all refer to the same field.
  */
 object MinoliaSerializer : GeneratedSerializer<Minolia> {
   override val descriptor: SerialDescriptor =
@@ -36,8 +37,8 @@ object MinoliaSerializer : GeneratedSerializer<Minolia> {
       }
 
   override fun childSerializers(): Array<KSerializer<*>> {
-        // Entry 9 of Minolia.serializers must be non-null, or the !! throws.
-        val refItemListSerializer = Minolia.serializers[9]!!
+        // Element 9 is a list of AggregatedRecommendItem, as Minolia declares it.
+        val refItemListSerializer = ListSerializer(AggregatedRecommendItem.serializer())
         return arrayOf(
       StringSerializer,
       StringSerializer,
@@ -56,7 +57,7 @@ object MinoliaSerializer : GeneratedSerializer<Minolia> {
 
   override fun deserialize(decoder: Decoder): Minolia {
         val decoder = decoder.beginStructure(descriptor)
-        val serializers = Minolia.serializers
+        val refItemListSerializer = ListSerializer(AggregatedRecommendItem.serializer())
         var bitMask = 0
         var category_code: String? = null
         var goods_img_url: String? = null
@@ -69,7 +70,7 @@ object MinoliaSerializer : GeneratedSerializer<Minolia> {
         var msg_score: Double = 0.0
         var msg_type: String? = null
         var name: String? = null
-        var ref_item_list: List<KeywordItem>? = null
+        var ref_item_list: List<AggregatedRecommendItem>? = null
         var sale_price: Double = 0.0
         var score: Double = 0.0
         var shouldDecode = true
@@ -115,9 +116,9 @@ object MinoliaSerializer : GeneratedSerializer<Minolia> {
               bitMask = bitMask or 0x100
             }
             9 -> {
-              // The list serializer comes from Minolia.serializers, the same one serialize uses, so
-              // encode and decode agree on the element format.
-              ref_item_list = decoder.decodeSerializableElement(descriptor, 9, serializers[9] as KSerializer<List<KeywordItem>>, ref_item_list)
+              // The list serializer is the same one serialize uses, so encode and decode agree on the
+              // element format.
+              ref_item_list = decoder.decodeSerializableElement(descriptor, 9, refItemListSerializer, ref_item_list)
               bitMask = bitMask or 0x200
             }
             10 -> {
@@ -138,28 +139,28 @@ object MinoliaSerializer : GeneratedSerializer<Minolia> {
         if (0xfff != (bitMask and 0xfff)) throwMissingFieldException(bitMask, 0xfff, descriptor)
         // These !! cannot fail for absent keys, since the mask check has already thrown; an
         // explicit null is rejected earlier by the element decoders.
-        return Minolia(categoryCode=category_code!!, goodsImgUrl=goods_img_url!!,
-        goodsPageUrl=goods_page_url!!, groupCategoryCode=group_category_code!!,
-        id=id!!, msg=msg!!, msgScore=msg_score, msgType=msg_type!!,
-        name=name!!, refItemList=ref_item_list!!, salePrice=sale_price,
+        return Minolia(category_code=category_code!!, goods_img_url=goods_img_url!!,
+        goods_page_url=goods_page_url!!, group_category_code=group_category_code!!,
+        id=id!!, msg=msg!!, msg_score=msg_score, msg_type=msg_type!!,
+        name=name!!, ref_item_list=ref_item_list!!, sale_price=sale_price,
         score=score)
       }
 
   override fun serialize(encoder: Encoder, `value`: Minolia) {
         val encoder = encoder.beginStructure(descriptor)
-        val serializers = Minolia.serializers
+        val refItemListSerializer = ListSerializer(AggregatedRecommendItem.serializer())
         // Every field is written unconditionally because the decoder requires each one.
-        encoder.encodeStringElement(descriptor, 0, value.categoryCode)
-        encoder.encodeStringElement(descriptor, 1, value.goodsImgUrl)
-        encoder.encodeStringElement(descriptor, 2, value.goodsPageUrl)
-        encoder.encodeStringElement(descriptor, 3, value.groupCategoryCode)
+        encoder.encodeStringElement(descriptor, 0, value.category_code)
+        encoder.encodeStringElement(descriptor, 1, value.goods_img_url)
+        encoder.encodeStringElement(descriptor, 2, value.goods_page_url)
+        encoder.encodeStringElement(descriptor, 3, value.group_category_code)
         encoder.encodeStringElement(descriptor, 4, value.id)
         encoder.encodeStringElement(descriptor, 5, value.msg)
-        encoder.encodeDoubleElement(descriptor, 6, value.msgScore)
-        encoder.encodeStringElement(descriptor, 7, value.msgType)
+        encoder.encodeDoubleElement(descriptor, 6, value.msg_score)
+        encoder.encodeStringElement(descriptor, 7, value.msg_type)
         encoder.encodeStringElement(descriptor, 8, value.name)
-        encoder.encodeSerializableElement(descriptor, 9, serializers[9] as KSerializer<List<KeywordItem>>, value.refItemList)
-        encoder.encodeDoubleElement(descriptor, 10, value.salePrice)
+        encoder.encodeSerializableElement(descriptor, 9, refItemListSerializer, value.ref_item_list)
+        encoder.encodeDoubleElement(descriptor, 10, value.sale_price)
         encoder.encodeDoubleElement(descriptor, 11, value.score)
         encoder.endStructure(descriptor)
       }
