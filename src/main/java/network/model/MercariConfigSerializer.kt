@@ -7,14 +7,17 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for MercariConfig with three elements. Index order here is filter_categories,
@@ -26,13 +29,13 @@ object MercariConfigSerializer : GeneratedSerializer<network.model.MercariConfig
     override val descriptor: SerialDescriptor
 
     /**
-     * Position equals element index. Element 0 takes its serializer from the cached array, and
-     * elements 1 and 2 are nullable strings.
+     * Position equals element index. Element 0 is a list of Int, and elements 1 and 2 are nullable
+     * strings.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        val cachedSerializers = network.model.MercariConfig.serializers
+        val filterCategoriesSerializer = ListSerializer(IntSerializer)
         return arrayOf(
-            cachedSerializers[0],
+            filterCategoriesSerializer,
             StringSerializer.nullable,
             StringSerializer.nullable,
         )
@@ -41,8 +44,8 @@ object MercariConfigSerializer : GeneratedSerializer<network.model.MercariConfig
     override fun deserialize(decoder: Decoder): network.model.MercariConfig {
         val descriptor = this.descriptor
         val d = decoder.beginStructure(descriptor)
-        val cachedSerializers = network.model.MercariConfig.serializers
-        var filterCategories: List<*>? = null
+        val filterCategoriesSerializer = ListSerializer(IntSerializer)
+        var filterCategories: List<Int>? = null
         var requestDomain: String? = null
         var productUrl: String? = null
         // Bit i is set when element i is read. Example: only request_domain present gives 0x2.
@@ -59,9 +62,9 @@ object MercariConfigSerializer : GeneratedSerializer<network.model.MercariConfig
                     filterCategories = (d.decodeSerializableElement(
                         descriptor,
                         0,
-                        cachedSerializers[0],
+                        filterCategoriesSerializer,
                         filterCategories,
-                    ) as kotlin.collections.List<*>?)
+                    ) as kotlin.collections.List<Int>?)
                     bitMask0 = bitMask0 or 0x1
                 }
 
@@ -91,13 +94,12 @@ object MercariConfigSerializer : GeneratedSerializer<network.model.MercariConfig
             }
         }
         d.endStructure(descriptor)
-        // The constructor order (mask, requestDomain, productUrl, filterCategories) differs from
-        // element index order, so arguments must be matched by name, not by position.
+        // All three keys are required (0x7); then the fields go in constructor order.
+        if (0x7 != (bitMask0 and 0x7)) throwMissingFieldException(bitMask0, 0x7, descriptor)
         return network.model.MercariConfig(
-            bitMask0,
+            filterCategories!!,
             requestDomain,
             productUrl,
-            filterCategories,
         )
     }
 
@@ -107,8 +109,8 @@ object MercariConfigSerializer : GeneratedSerializer<network.model.MercariConfig
     override fun serialize(encoder: Encoder, value: network.model.MercariConfig) {
         val descriptor = this.descriptor
         val output: CompositeEncoder = encoder.beginStructure(descriptor)
-        val cachedSerializers = network.model.MercariConfig.serializers
-        output.encodeSerializableElement(descriptor, 0, cachedSerializers[0], value.filterCategories)
+        val filterCategoriesSerializer = ListSerializer(IntSerializer)
+        output.encodeSerializableElement(descriptor, 0, filterCategoriesSerializer, value.filterCategories)
         output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.requestDomain)
         output.encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.productUrl)
         output.endStructure(descriptor)
