@@ -159,27 +159,27 @@ internal object CvsAddrSerializer : GeneratedSerializer<CvsAddr> {
 
         // Indices here must follow the descriptor order. Nullable elements are written even when
         // null.
-        enc.encodeStringElement(desc, 0, value.address)
-        enc.encodeStringElement(desc, 1, value.id)
+        enc.encodeStringElement(desc, 0, value.Address)
+        enc.encodeStringElement(desc, 1, value.Id)
         enc.encodeNullableSerializableElement(
-            desc, 2, String.serializer(), value.storeName
+            desc, 2, String.serializer(), value.StoreName
         )
-        enc.encodeStringElement(desc, 3, value.storeId)
+        enc.encodeStringElement(desc, 3, value.StoreId)
         enc.encodeNullableSerializableElement(
-            desc, 4, String.serializer(), value.zip
+            desc, 4, String.serializer(), value.Zip
         )
-        enc.encodeStringElement(desc, 5, value.mobile)
+        enc.encodeStringElement(desc, 5, value.Mobile)
         // The empty default of ReceiverName is left out unless defaults are encoded
-        if (enc.shouldEncodeElementDefault(desc, 6) || value.receiverName != "") enc.encodeStringElement(desc, 6, value.receiverName)
-        enc.encodeStringElement(desc, 7, value.type)
+        if (enc.shouldEncodeElementDefault(desc, 6) || value.ReceiverName != "") enc.encodeStringElement(desc, 6, value.ReceiverName)
+        enc.encodeStringElement(desc, 7, value.Type)
         enc.encodeNullableSerializableElement(
-            desc, 8, String.serializer(), value.defaultFlag
+            desc, 8, String.serializer(), value.isDefault
         )
         enc.encodeNullableSerializableElement(
-            desc, 9, String.serializer(), value.cityText
+            desc, 9, String.serializer(), value.CityText
         )
         enc.encodeNullableSerializableElement(
-            desc, 10, String.serializer(), value.regionText
+            desc, 10, String.serializer(), value.RegionText
         )
         enc.endStructure(desc)
     }
