@@ -94,20 +94,20 @@ internal object InvoicePrizeSerializer : GeneratedSerializer<InvoicePrize> {
         if (0x7f != (seen and 0x7f)) throwMissingFieldException(seen, 0x7f, descriptor)
         // !! is applied only to the non-nullable fields. Nullable ones pass through whatever was
         // decoded, including null.
-        return InvoicePrize(orderId = local1!!, invoiceId = local3!!, isPrint = local5, prizeName = local7!!, prizeAmt = local9!!, printDtm = local11, store = local13
+        return InvoicePrize(OrderId = local1!!, InvoiceId = local3!!, isPrint = local5, PrizeName = local7!!, PrizeAmt = local9!!, PrintDTM = local11, Store = local13
         )
     }
     override fun serialize(encoder: Encoder, value: InvoicePrize) {
         val enc = encoder.beginStructure(descriptor)
-        enc.encodeStringElement(descriptor, 0, value.orderId)
-        enc.encodeStringElement(descriptor, 1, value.invoiceId)
+        enc.encodeStringElement(descriptor, 0, value.OrderId)
+        enc.encodeStringElement(descriptor, 1, value.InvoiceId)
         // Nullable elements are always written, null included, so the output keeps every key this
         // decoder requires.
         enc.encodeNullableSerializableElement(descriptor, 2, Int.serializer(), value.isPrint)
-        enc.encodeStringElement(descriptor, 3, value.prizeName)
-        enc.encodeStringElement(descriptor, 4, value.prizeAmt)
-        enc.encodeNullableSerializableElement(descriptor, 5, String.serializer(), value.printDtm)
-        enc.encodeNullableSerializableElement(descriptor, 6, String.serializer(), value.store)
+        enc.encodeStringElement(descriptor, 3, value.PrizeName)
+        enc.encodeStringElement(descriptor, 4, value.PrizeAmt)
+        enc.encodeNullableSerializableElement(descriptor, 5, String.serializer(), value.PrintDTM)
+        enc.encodeNullableSerializableElement(descriptor, 6, String.serializer(), value.Store)
         enc.endStructure(descriptor)
     }
     override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
