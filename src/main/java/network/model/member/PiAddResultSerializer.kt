@@ -13,6 +13,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 object PiAddResultSerializer : GeneratedSerializer<PiAddResult> {
@@ -91,9 +92,9 @@ object PiAddResultSerializer : GeneratedSerializer<PiAddResult> {
             }
         }
         beginStructure.endStructure(descriptor)
-        // When all five keys are present, seenMask is 0x1F. The constructor takes isBind before
-        // result, which is not element order.
-        return PiAddResult(seenMask, isBind, result, redirectUrl, code, msg)
+        // All five keys are required (seenMask 0x1F); then the values go in element order.
+        if (seenMask != 0x1F) throwMissingFieldException(seenMask, 0x1F, descriptor)
+        return PiAddResult(result, redirectUrl, isBind, code, msg)
     }
 
     override fun serialize(encoder: Encoder, value: PiAddResult) {
