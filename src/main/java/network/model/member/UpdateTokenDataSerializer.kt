@@ -4,6 +4,7 @@ package network.model.member
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -31,15 +32,15 @@ object UpdateTokenDataSerializer : GeneratedSerializer<UpdateTokenData> {
 
     }
 
-    // the TypeData serializer is shared with UpdateTokenData's own child serializer table
-    public override fun childSerializers(): kotlin.Array<KSerializer<*>> = arrayOf(String.serializer(), String.serializer(), String.serializer(), String.serializer(), String.serializer(), String.serializer(), UpdateTokenData.childSerializers[6])
+    // the TypeData serializer, a map of strings to strings, is shared with deserialize and serialize
+    public override fun childSerializers(): kotlin.Array<KSerializer<*>> = arrayOf(String.serializer(), String.serializer(), String.serializer(), String.serializer(), String.serializer(), String.serializer(), MapSerializer(String.serializer(), String.serializer()))
 
     @Suppress("UNCHECKED_CAST")
     public override fun deserialize(decoder: Decoder): UpdateTokenData {
         val descriptor = serialDescriptor
-        // TypeData is read with entry 6 of UpdateTokenData.childSerializers, so its wire shape
-        // follows that entry rather than anything declared in this file.
-        val childSerializers = UpdateTokenData.childSerializers
+        // TypeData is read with entry 6 of childSerializers(), so its wire shape follows that
+        // entry.
+        val childSerializers = childSerializers()
         var id: String? = null
         var deviceToken: String? = null
         var fcmToken: String? = null
@@ -78,16 +79,16 @@ object UpdateTokenDataSerializer : GeneratedSerializer<UpdateTokenData> {
     public override fun serialize(encoder: Encoder, obj: UpdateTokenData) {
         val descriptor = serialDescriptor
         val output = encoder.beginStructure(descriptor)
-        val childSerializers = UpdateTokenData.childSerializers
-        output.encodeStringElement(descriptor, 0, obj.id)
-        output.encodeStringElement(descriptor, 1, obj.deviceToken)
-        output.encodeStringElement(descriptor, 2, obj.fcmToken)
+        val childSerializers = childSerializers()
+        output.encodeStringElement(descriptor, 0, obj.Id)
+        output.encodeStringElement(descriptor, 1, obj.DeviceToken)
+        output.encodeStringElement(descriptor, 2, obj.FcmToken)
         output.encodeStringElement(descriptor, 3, obj.isDevicePush)
         output.encodeStringElement(descriptor, 4, obj.source)
-        output.encodeStringElement(descriptor, 5, obj.timestamp)
+        output.encodeStringElement(descriptor, 5, obj.Timestamp)
         // The same table entry is cast back for encoding, so reading and writing go through one
         // serializer.
-        output.encodeSerializableElement(descriptor, 6, childSerializers[6] as KSerializer<Map<String, String>>, obj.typeData)
+        output.encodeSerializableElement(descriptor, 6, childSerializers[6] as KSerializer<Map<String, String>>, obj.TypeData)
         output.endStructure(descriptor)
     }
 
