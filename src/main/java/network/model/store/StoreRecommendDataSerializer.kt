@@ -4,12 +4,14 @@ package network.model.store
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for [StoreRecommendData].
@@ -18,7 +20,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 object StoreRecommendDataSerializer : GeneratedSerializer<StoreRecommendData> {
     /**
      * All three elements are required. Their indexes (BlockId 0, StyleId 1, Nodes 2) must stay
-     * aligned with the decode branches and the companion array slots.
+     * aligned with the decode branches and the childSerializers slots.
      */
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("tw.com.quavazo.shared24h.network.model.store.StoreRecommendData", this, 3).apply {
         addElement("BlockId", false)
@@ -27,13 +29,13 @@ object StoreRecommendDataSerializer : GeneratedSerializer<StoreRecommendData> {
     }
 
     /**
-     * Nodes uses slot 2 of StoreRecommendData.serializers. The !! throws if that slot is null.
+     * Nodes uses slot 2, a list of StoreRecommendNodeData.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
             String.serializer(),
             String.serializer(),
-            StoreRecommendData.serializers[2]!!
+            ListSerializer(StoreRecommendNodeData.serializer())
         )
     }
 
@@ -44,7 +46,7 @@ object StoreRecommendDataSerializer : GeneratedSerializer<StoreRecommendData> {
         var nodes: List<StoreRecommendNodeData>? = null
 
         decoder.beginStructure(descriptor).run {
-            val childSerializers = StoreRecommendData.serializers
+            val childSerializers = childSerializers()
             var shouldDecode = true
             var bitMask = 0
             while (shouldDecode) {
@@ -67,12 +69,12 @@ object StoreRecommendDataSerializer : GeneratedSerializer<StoreRecommendData> {
                     else -> throw UnknownFieldException(index)
                 }
             }
-            // bitMask records which of the three fields were seen (bits 0-2, with all set = 7). It
-            // is handed on together with values that stay null when a field is absent.
+            // bitMask records which of the three fields were seen (bits 0-2, with all set = 7).
             endStructure(descriptor)
-            // The constructor checks the seen-fields mask itself
+            // All three are required, so a missing one fails here before the constructor
+            if (bitMask != 7) throwMissingFieldException(bitMask, 7, descriptor)
             return StoreRecommendData(
-                bitMask, blockId, styleId, nodes
+                blockId!!, styleId!!, nodes!!
             )
         }
     }
@@ -80,7 +82,7 @@ object StoreRecommendDataSerializer : GeneratedSerializer<StoreRecommendData> {
     @Suppress("UNCHECKED_CAST")
     override fun serialize(encoder: Encoder, value: StoreRecommendData) {
         encoder.beginStructure(descriptor).run {
-            val childSerializers = StoreRecommendData.serializers
+            val childSerializers = childSerializers()
             encodeStringElement(descriptor, 0, value.blockId)
             encodeStringElement(descriptor, 1, value.styleId)
             // Uses the same slot-2 serializer as decoding, so both directions share one list
