@@ -4,6 +4,7 @@ package pageapi
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -12,13 +13,13 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import tw.com.quavazo.app24h.BrandInfo
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Element indices 0 to 6 follow the order of these addElement calls; childSerializers, deserialize
  * and serialize all rely on that same order, so reordering one alone misroutes fields.
  */
-object EanProductSerializer : GeneratedSerializer<EanProduct> {
+internal object EanProductSerializer : GeneratedSerializer<EanProduct> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("tw.com.quavazo.shared24h.network.model.pageapi.EanProduct", this, 7)
             .apply {
@@ -32,10 +33,10 @@ object EanProductSerializer : GeneratedSerializer<EanProduct> {
             }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        val codes = EanProduct.SERIALIZERS
+        val brandListSerializer = ListSerializer(String.serializer())
 
-        // Position i must hold the serializer for element i; the BrandList entry comes from
-        // EanProduct.SERIALIZERS and is wrapped as nullable.
+        // Position i must hold the serializer for element i; the BrandList entry is a list of
+        // strings, wrapped as nullable.
         return arrayOf(
             String.serializer(),
             String.serializer(),
@@ -43,13 +44,13 @@ object EanProductSerializer : GeneratedSerializer<EanProduct> {
             PicSerializer,
             String.serializer(),
             String.serializer(),
-            (codes[6] as KSerializer<List<BrandInfo>>).nullable,
+            brandListSerializer.nullable,
         )
     }
 
     override fun deserialize(decoder: Decoder): EanProduct {
         val composite = decoder.beginStructure(descriptor)
-        val codes = EanProduct.SERIALIZERS
+        val brandListSerializer = ListSerializer(String.serializer())
 
         var value0: String? = null
         var value1: String? = null
@@ -57,9 +58,9 @@ object EanProductSerializer : GeneratedSerializer<EanProduct> {
         var value3: Pic? = null
         var value4: String? = null
         var value5: String? = null
-        var value6: List<BrandInfo>? = null
+        var value6: List<String>? = null
         // Bit i is set once element i is read. All seven fields give 0x7F, and a payload without
-        // Pic gives 0x77. The mask is passed to the constructor unchanged.
+        // Pic gives 0x77. Anything short of 0x7F fails the decode before the constructor.
         var mask = 0
         var index: Int
         var keepRunning = true
@@ -97,7 +98,7 @@ object EanProductSerializer : GeneratedSerializer<EanProduct> {
                     mask = mask or 0x20
                 }
                 6 -> {
-                    value6 = composite.decodeNullableSerializableElement(descriptor, 6, codes[6], value6) as List<BrandInfo>?
+                    value6 = composite.decodeNullableSerializableElement(descriptor, 6, brandListSerializer, value6)
                     mask = mask or 0x40
                 }
                 else -> throw UnknownFieldException(index)
@@ -108,21 +109,22 @@ object EanProductSerializer : GeneratedSerializer<EanProduct> {
         // is built.
         composite.endStructure(descriptor)
 
-        return EanProduct(mask, value0, value1, value2, value3, value4, value5, value6)
+        if (mask != 0x7F) throwMissingFieldException(mask, 0x7F, descriptor)
+        return EanProduct(value0!!, value1!!, value2!!, value3!!, value4!!, value5!!, value6)
     }
 
     override fun serialize(encoder: Encoder, value: EanProduct) {
         val composite = encoder.beginStructure(descriptor)
-        val codes = EanProduct.SERIALIZERS
+        val brandListSerializer = ListSerializer(String.serializer())
 
         // Every element is written in index order, including a null brand list.
-        composite.encodeStringElement(descriptor, 0, value.id)
-        composite.encodeStringElement(descriptor, 1, value.name)
-        composite.encodeStringElement(descriptor, 2, value.nick)
-        composite.encodeSerializableElement(descriptor, 3, PicSerializer, value.pic)
-        composite.encodeStringElement(descriptor, 4, value.salesName)
-        composite.encodeStringElement(descriptor, 5, value.tagline)
-        composite.encodeNullableSerializableElement(descriptor, 6, codes[6] as KSerializer<List<BrandInfo>>, value.brandList)
+        composite.encodeStringElement(descriptor, 0, value.ID)
+        composite.encodeStringElement(descriptor, 1, value.Name)
+        composite.encodeStringElement(descriptor, 2, value.Nick)
+        composite.encodeSerializableElement(descriptor, 3, PicSerializer, value.Pic)
+        composite.encodeStringElement(descriptor, 4, value.SalesName)
+        composite.encodeStringElement(descriptor, 5, value.Tagline)
+        composite.encodeNullableSerializableElement(descriptor, 6, brandListSerializer, value.BrandList)
         composite.endStructure(descriptor)
     }
 
