@@ -129,23 +129,23 @@ object PromotionSerializer : GeneratedSerializer<Promotion> {
         val composite = encoder.beginStructure(descriptor)
         // An empty string equals the decode default, so it is left out unless the encoder asks for
         // defaults. Decoding restores it as "".
-        if (composite.shouldEncodeElementDefault(descriptor, 0) || value.ActId != "") {
-            composite.encodeStringElement(descriptor, 0, value.ActId)
+        if (composite.shouldEncodeElementDefault(descriptor, 0) || value.actId != "") {
+            composite.encodeStringElement(descriptor, 0, value.actId)
         }
-        if (composite.shouldEncodeElementDefault(descriptor, 1) || value.ActName != "") {
-            composite.encodeStringElement(descriptor, 1, value.ActName)
+        if (composite.shouldEncodeElementDefault(descriptor, 1) || value.actName != "") {
+            composite.encodeStringElement(descriptor, 1, value.actName)
         }
         composite.encodeNullableSerializableElement(descriptor, 2, DescriptionSerializer, value.description)
-        if (composite.shouldEncodeElementDefault(descriptor, 3) || value.EndDate != "") {
-            composite.encodeStringElement(descriptor, 3, value.EndDate)
+        if (composite.shouldEncodeElementDefault(descriptor, 3) || value.endDate != "") {
+            composite.encodeStringElement(descriptor, 3, value.endDate)
         }
-        composite.encodeNullableSerializableElement(descriptor, 4, IntOrBooleanSerializer, value.IsDisplayRegion)
-        composite.encodeNullableSerializableElement(descriptor, 5, String.serializer(), value.Region)
-        if (composite.shouldEncodeElementDefault(descriptor, 6) || value.StartDate != "") {
-            composite.encodeStringElement(descriptor, 6, value.StartDate)
+        composite.encodeNullableSerializableElement(descriptor, 4, IntOrBooleanSerializer, value.isDisplayRegion)
+        composite.encodeNullableSerializableElement(descriptor, 5, String.serializer(), value.region)
+        if (composite.shouldEncodeElementDefault(descriptor, 6) || value.startDate != "") {
+            composite.encodeStringElement(descriptor, 6, value.startDate)
         }
-        if (composite.shouldEncodeElementDefault(descriptor, 7) || value.Url != "") {
-            composite.encodeStringElement(descriptor, 7, value.Url)
+        if (composite.shouldEncodeElementDefault(descriptor, 7) || value.url != "") {
+            composite.encodeStringElement(descriptor, 7, value.url)
         }
         composite.endStructure(descriptor)
     }
