@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class SstEventTrackingVoCompanion {
     /**
-     * Returns the static SstEventTrackingVoSerializer.INSTANCE; no serializer is built per call.
+     * Returns the static SSTEventTrackingVoSerializer.INSTANCE; no serializer is built per call.
      */
     public final KSerializer serializer() {
-        return SstEventTrackingVoSerializer.INSTANCE;
+        return SSTEventTrackingVoSerializer.INSTANCE;
     }
 }
