@@ -18,7 +18,7 @@ class ETicketSubmitAction(
             // The id is trimmed first, so one made only of spaces counts as empty. In that case
             // nothing is copied and onDone is not called.
             0 -> {
-                val orderId = ticket?.orderId?.trim()
+                val orderId = ticket?.orderid?.trim()
                 if (orderId != null && orderId.length != 0) {
                     scope.launch(block = CopyOrderIdLambda(orderId, clipboard, null))
                     onDone()
@@ -26,7 +26,7 @@ class ETicketSubmitAction(
             }
             else -> {
                 // Same guard as id 0; only the launched job type differs.
-                val orderId = ticket?.orderId?.trim()
+                val orderId = ticket?.orderid?.trim()
                 if (orderId != null && !orderId.isBlank()) {
                     scope.launch(block = CopyOrderIdJob(orderId, clipboard, null))
                     onDone()
