@@ -4,6 +4,7 @@ package tw.com.quavazo.app24h.ui.categories.region.active
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -26,21 +27,21 @@ object FourImageVoSerializer : GeneratedSerializer<FourImageVo> {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        val childSerializers = FourImageVo.`$childSerializers`
-        // Only imgs uses the class's serializer array; title is a plain string.
-        return arrayOf(String.serializer(), childSerializers[1].value)
+        val imgsSerializer = ListSerializer(HeroBannerItemVo.serializer())
+        // Only imgs is a list of HeroBannerItemVo; title is a plain string.
+        return arrayOf(String.serializer(), imgsSerializer)
     }
 
     override fun deserialize(decoder: Decoder): FourImageVo {
         val desc = descriptor
         val composite = decoder.beginStructure(desc)
-        val childSerializers = FourImageVo.`$childSerializers`
+        val imgsSerializer = ListSerializer(HeroBannerItemVo.serializer())
         var title: String? = null
         var decoding = true
-        // Bit 1 marks title as read and bit 2 marks imgs. The constructor gets this mask and fills
-        // defaults for elements that were not read.
+        // Bit 1 marks title as read and bit 2 marks imgs. An element that was not read takes the
+        // data class's default.
         var seen = 0
-        var imgs: List<*>? = null
+        var imgs: List<HeroBannerItemVo>? = null
         while (decoding) {
             when (val index = composite.decodeElementIndex(desc)) {
                 -1 -> decoding = false
@@ -51,14 +52,14 @@ object FourImageVoSerializer : GeneratedSerializer<FourImageVo> {
                 1 -> {
                     // The imgs already read is passed as the previous value in case the key
                     // appears more than once.
-                    imgs = composite.decodeSerializableElement(desc, 1, childSerializers[1].value, imgs) as List<*>?
+                    imgs = composite.decodeSerializableElement(desc, 1, imgsSerializer, imgs)
                     seen = seen or 2
                 }
                 else -> throw UnknownFieldException(index)
             }
         }
         composite.endStructure(desc)
-        return FourImageVo(title, seen, imgs)
+        return FourImageVo(if (seen and 1 != 0) title!! else "", if (seen and 2 != 0) imgs!! else emptyList())
     }
 
     override fun serialize(encoder: Encoder, value: FourImageVo) {
@@ -66,14 +67,14 @@ object FourImageVoSerializer : GeneratedSerializer<FourImageVo> {
         val title = value.title
         val desc = descriptor
         val composite = encoder.beginStructure(desc)
-        val childSerializers = FourImageVo.`$childSerializers`
+        val imgsSerializer = ListSerializer(HeroBannerItemVo.serializer())
         // 非預設值才寫出
         if (composite.shouldEncodeElementDefault(desc, 0) || title != "") {
             composite.encodeStringElement(desc, 0, title)
         }
         // Imgs follows the same rule, with an empty list as the skipped value.
         if (composite.shouldEncodeElementDefault(desc, 1) || imgs != emptyList<Any?>()) {
-            composite.encodeSerializableElement(desc, 1, childSerializers[1].value, imgs)
+            composite.encodeSerializableElement(desc, 1, imgsSerializer, imgs)
         }
         composite.endStructure(desc)
     }
