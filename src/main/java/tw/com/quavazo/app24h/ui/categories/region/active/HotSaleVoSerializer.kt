@@ -3,6 +3,7 @@ package tw.com.quavazo.app24h.ui.categories.region.active
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
@@ -29,7 +30,7 @@ object HotSaleVoSerializer : GeneratedSerializer<HotSaleVo> {
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         StringSerializer,
-        HotSaleVo.SERIALIZERS[1].value,
+        ListSerializer(BestsellerProductVo.serializer()),
     )
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
@@ -38,9 +39,9 @@ object HotSaleVoSerializer : GeneratedSerializer<HotSaleVo> {
         val descriptor = descriptor
         val output = encoder.beginStructure(descriptor)
 
-        // 從companion object 獲取序列化器引用
-        val HOT_SALE_VO_ITEMS_SERIALIZER: KSerializer<List<RegionProduct>> =
-            HotSaleVo.SERIALIZERS[1].value
+        // items 清單的序列化器
+        val HOT_SALE_VO_ITEMS_SERIALIZER: KSerializer<List<BestsellerProductVo>> =
+            ListSerializer(BestsellerProductVo.serializer())
 
         // 寫入第一個欄位，名稱為 "title"
         if (output.shouldEncodeElementDefault(descriptor, 0) || value.title != "") {
@@ -75,12 +76,12 @@ object HotSaleVoSerializer : GeneratedSerializer<HotSaleVo> {
         // Bit 1 marks title as seen and bit 2 marks items; e.g. input with only items ends at 2.
         var inputVisits = 0
         var `local$title`: String? = null
-        var `local$items`: List<RegionProduct>? = null
+        var `local$items`: List<BestsellerProductVo>? = null
         var loopCode = 1
 
-        // 從companion object 獲取序列化器引用
-        val HOT_SALE_VO_ITEMS_SERIALIZER: KSerializer<List<RegionProduct>> =
-            HotSaleVo.SERIALIZERS[1].value
+        // items 清單的序列化器
+        val HOT_SALE_VO_ITEMS_SERIALIZER: KSerializer<List<BestsellerProductVo>> =
+            ListSerializer(BestsellerProductVo.serializer())
 
         while (loopCode != 0) {
             // Elements can arrive in any order, and the loop ends only on DECODE_DONE.
