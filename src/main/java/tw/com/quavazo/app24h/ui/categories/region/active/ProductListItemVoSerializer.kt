@@ -11,6 +11,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.serializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
@@ -37,23 +38,23 @@ object ProductListItemVoSerializer : GeneratedSerializer<ProductListItemVo> {
             serializer<String>(),
             serializer<Int>(),
             serializer<Boolean>(),
-            ProductListItemVo.childSerializers[5].value.nullable)
+            ListSerializer(ProductListVo.serializer()).nullable)
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): ProductListItemVo {
         val input = decoder.beginStructure(descriptor)
-        val childArray = ProductListItemVo.childSerializers
+        val frameListSerializer = ListSerializer(ProductListVo.serializer())
         // Bit i is set when element i is read: 0x01 for id through 0x20 for frameList. For
         // example, input holding only id and price gives mask 0x09. Unread fields stay null, 0 or
-        // false here.
+        // false here; an unread string then takes the data class's default "".
         var mask = 0
         var price = 0
         var isNc17 = false
         var id: String? = null
         var img: String? = null
         var title: String? = null
-        var frameList: List<*>? = null
+        var frameList: List<ProductListVo>? = null
         var flag = true
 
         while (flag) {
@@ -80,21 +81,21 @@ object ProductListItemVoSerializer : GeneratedSerializer<ProductListItemVo> {
                 5 -> {
                     // The earlier frameList is passed as the previous value, so a format that sees
                     // the key twice can merge into it.
-                    frameList = input.decodeNullableSerializableElement(descriptor, 5, childArray[5].value as KSerializer<List<*>?>, frameList).also {mask = mask or 0x20}
+                    frameList = input.decodeNullableSerializableElement(descriptor, 5, frameListSerializer, frameList).also {mask = mask or 0x20}
                 }
                 else -> throw UnknownFieldException(index)
             }
         }
 
         input.endStructure(descriptor)
-        // The mask goes first, ahead of the field values, in constructor order.
-        return ProductListItemVo(mask, id, img, title, price, isNc17, frameList)
+        // The field values go in constructor order.
+        return ProductListItemVo(id ?: "", img ?: "", title ?: "", price, isNc17, frameList)
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun serialize(encoder: Encoder, value: ProductListItemVo) {
         val output = encoder.beginStructure(descriptor)
-        val cpfv = ProductListItemVo.childSerializers
+        val frameListSerializer = ListSerializer(ProductListVo.serializer())
 
         // Elements still holding their default value are written only when the format asks for defaults
         if (output.shouldEncodeElementDefault(descriptor, 0) || value.id != "") {
@@ -121,7 +122,7 @@ object ProductListItemVoSerializer : GeneratedSerializer<ProductListItemVo> {
 
         // Only null is skipped. An empty list is still written.
         if (output.shouldEncodeElementDefault(descriptor, 5) || value.frameList != null) {
-            output.encodeNullableSerializableElement(descriptor, 5, cpfv[5].value as KSerializer<List<*>>, value.frameList)
+            output.encodeNullableSerializableElement(descriptor, 5, frameListSerializer, value.frameList)
         }
 
         output.endStructure(descriptor)
