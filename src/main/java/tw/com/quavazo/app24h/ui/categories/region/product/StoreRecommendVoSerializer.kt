@@ -3,6 +3,8 @@ package tw.com.quavazo.app24h.ui.categories.region.product
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
@@ -27,21 +29,21 @@ object StoreRecommendVoSerializer : GeneratedSerializer<StoreRecommendVo> {
         }
 
     /**
-     * Must follow descriptor order: three strings, then the list serializer from StoreRecommendVo.
+     * Must follow descriptor order: three strings, then the list serializer of nullable BrandVo.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, StringSerializer, StringSerializer, StoreRecommendVo.childSerializers[3].value)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, StringSerializer, StringSerializer, ListSerializer(BrandVo.serializer().nullable))
 
     override fun deserialize(decoder: Decoder): StoreRecommendVo {
         val composite = decoder.beginStructure(descriptor)
-        val typeParametersSerializers = StoreRecommendVo.childSerializers
+        val itemSerializer = ListSerializer(BrandVo.serializer().nullable)
         var end = false
         // Bitmask of fields that were present: title 1, img 2, url 4, item 8. Title plus item
-        // gives 9. It is passed to the constructor.
+        // gives 9. An element that was not read takes the data class's default.
         var index = 0
         var title: String? = null
         var img: String? = null
         var url: String? = null
-        var item: List<StoreRecommendItemVo>? = null
+        var item: List<BrandVo?>? = null
 
         while (!end) {
             val fieldIndex = composite.decodeElementIndex(descriptor)
@@ -65,8 +67,8 @@ object StoreRecommendVoSerializer : GeneratedSerializer<StoreRecommendVo> {
                     item = composite.decodeSerializableElement(
                         descriptor = descriptor,
                         index = 3,
-                        deserializer = typeParametersSerializers[3].value,
-                        oldValue = item
+                        deserializer = itemSerializer,
+                        previousValue = item
                     )
                     index = index or 0b00001000
                 }
@@ -76,12 +78,12 @@ object StoreRecommendVoSerializer : GeneratedSerializer<StoreRecommendVo> {
         // Called only after DECODE_DONE, so every element has been read before the structure
         // closes.
         composite.endStructure(descriptor)
-        return StoreRecommendVo(index, title, img, url, item)
+        return StoreRecommendVo(title ?: "", img ?: "", url ?: "", item ?: emptyList())
     }
 
     override fun serialize(encoder: Encoder, value: StoreRecommendVo) {
         val composite = encoder.beginStructure(descriptor)
-        val typeParametersSerializers = StoreRecommendVo.childSerializers
+        val itemSerializer = ListSerializer(BrandVo.serializer().nullable)
         // A field is written only when it differs from its default, an empty string or empty list,
         // unless the format asks for defaults.
         if (composite.shouldEncodeElementDefault(descriptor, 0) || value.title != "") {
@@ -93,8 +95,8 @@ object StoreRecommendVoSerializer : GeneratedSerializer<StoreRecommendVo> {
         if (composite.shouldEncodeElementDefault(descriptor, 2) || value.url != "") {
             composite.encodeStringElement(descriptor, 2, value.url)
         }
-        if (composite.shouldEncodeElementDefault(descriptor, 3) || value.item != emptyList<StoreRecommendItemVo?>()) {
-            composite.encodeSerializableElement(descriptor, 3, typeParametersSerializers[3].value, value.item)
+        if (composite.shouldEncodeElementDefault(descriptor, 3) || value.item != emptyList<BrandVo?>()) {
+            composite.encodeSerializableElement(descriptor, 3, itemSerializer, value.item)
         }
         composite.endStructure(descriptor)
     }
