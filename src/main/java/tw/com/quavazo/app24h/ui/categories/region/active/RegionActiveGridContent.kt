@@ -19,7 +19,7 @@ class RegionActiveGridContent(
     val blocksState: androidx.compose.runtime.MutableState<*>,
     val selectedTab: androidx.compose.runtime.State<*>,
     val onClick: (Any?) -> Unit,
-    val tabKeys: kotlin.collections.x_2<*>,
+    val tabKeys: kotlin.collections.IndexedValue<*>?,
     val tags: List<*>,
     val gridState: androidx.compose.foundation.lazy.LazyListState,
     val activeTab: androidx.compose.runtime.MutableState<*>,
