@@ -655,8 +655,8 @@ private fun trackCategoryEvent(pageType: PageType, categoryId: String, mEvent: E
     // compile until it gets a branch here.
     val content = when (pageType) {
         PageType.REGION -> ""
-        PageType.MEMBER_TICKETS -> "member_tickets"
-        PageType.MEMBER_TICKETS_HISTORY -> "member_tickets_history"
+        PageType.E_TICKET_LIST, PageType.MEMBER_TICKETS -> "member_tickets"
+        PageType.E_TICKET_HISTORY, PageType.MEMBER_TICKETS_HISTORY -> "member_tickets_history"
     }
     SstEventTracker.enqueuePageEvent(
         content = content,
