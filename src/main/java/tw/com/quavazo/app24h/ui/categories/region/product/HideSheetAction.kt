@@ -22,7 +22,7 @@ private class HideSheetAction(
     override fun invoke() {
         when (action) {
             0 -> {
-                scope.launch(block = HideBottomSheetEffect(sheetState, null))
+                scope.launch { with(HideBottomSheetEffect(sheetState)) { invoke() } }
                     .invokeOnCompletion(ResetVisibilityOnDismiss(sheetState, isSheetVisible, 3))
             }
 
