@@ -15,7 +15,7 @@ class HtmlSectionsBuilder(private val htmlData: ProductOtherDataVo?) {
                     .map { item ->
                         Pair(item.key, item.value)
                     }
-                list.add(HtmlTextVo(title = equip.title, htmlTexts = newItems))
+                list.add(HtmlTextVo(text = equip.title, item = newItems))
             }
 
         return list
