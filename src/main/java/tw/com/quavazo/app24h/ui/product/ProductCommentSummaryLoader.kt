@@ -20,15 +20,15 @@ suspend fun loadProductCommentSummary(viewModel: ProductViewModel): ProductComme
 
     // A null response still yields a summary: score 0.0, zero comments and an empty list.
     return ProductCommentVo(
-        averageScore = response?.avgLikes ?: 0.0,
-        totalComments = response?.total ?: 0,
-        topComments = response?.rows?.take(3)?.map { row ->
+        totalFraction = response?.avgLikes ?: 0.0,
+        totalComment = response?.total ?: 0,
+        comments = response?.rows?.take(3)?.map { row ->
             ProductCommentItemVo(
-                qualityLikes = row.qualityLikes,
+                fraction = row.qualityLikes,
                 maskName = row.maskName,
                 userComment = row.comments.user,
                 vendorComment = row.comments.vendor,
-                reviewsDate = row.reviewsDate,
+                date = row.reviewsDate,
                 tagsInfo = row.tagsInfo.map { TagInfoVo(it.name, it.content) }
             )
         } ?: emptyList()
