@@ -537,7 +537,7 @@ class ProductViewModel(
                             .getOrNull(uiState.value.selectedIndex)
                             ?.goods
                             ?.key
-                    addProduct(ShareAction.BUY_GIFT_BUTTON, AdapterLabelInfoVo(), action = action, gpnCode = gpnCode, isSubMain = true)
+                    addProduct(null, gpnCode ?: "", action, 1, false)
                 }
 
                 ShareAction.SOLD_OUT_FAVORITE -> {
