@@ -1,7 +1,7 @@
 package tw.com.quavazo.app24h.ui.product
 
 import androidx.compose.foundation.ScrollState
-import androidx.compose.runtime.FloatState
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
@@ -9,13 +9,13 @@ import androidx.compose.runtime.snapshotFlow
 class ScrollVisibilityCollector2(
     val scrollState : ScrollState,
     val productViewModel:ProductViewModel,
-    val recommendOffset:MutableState<Int>,
-    val recommendHeight:FloatState,
-    val centerHeight:FloatState,
+    val recommendOffset:MutableState<Float>,
+    val recommendHeight:MutableFloatState,
+    val centerHeight:MutableFloatState,
     val productUiState:State<ProductUiState>,
-    val featuresHeight:FloatState,
-    val detailHeight:FloatState,
-    val specHeight:FloatState,
+    val featuresHeight:MutableFloatState,
+    val detailHeight:MutableFloatState,
+    val specHeight:MutableFloatState,
     val wasFullyVisible:MutableState<Boolean>
 ) {
     /**
