@@ -1,6 +1,7 @@
 package tw.com.quavazo.app24h.ui.product.commentDetail
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 // Continuation for CommentDetailViewModel.clearSelected; the sign bit of label marks a resumed call.
 class CommentDetailStateContinuation(private val viewModel: CommentDetailViewModel, continuation: ContinuationImpl) :
@@ -15,6 +16,6 @@ class CommentDetailStateContinuation(private val viewModel: CommentDetailViewMod
         // The stored result is read back by clearSelected, which is re-entered with this object so
         // it can continue from its saved state.
         this.label = this.label or Integer.MIN_VALUE
-        return CommentDetailViewModel.clearSelected(viewModel, this)
+        return viewModel::clearSelected.startCoroutineUninterceptedOrReturn(this)
     }
 }
