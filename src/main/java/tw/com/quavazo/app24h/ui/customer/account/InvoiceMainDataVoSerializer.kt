@@ -70,7 +70,7 @@ object InvoiceMainDataVoSerializer : GeneratedSerializer<InvoiceMainDataVo> {
         var invoice : Int? = null
         var printed : Int? = null
         var notPrinted : Int? = null
-        var list : List<InvoiceDetailVo>? = null
+        var list : List<String>? = null
         while (reading) {
             // -1 ends the loop. Any index outside 0 to 9 throws UnknownFieldException.
             var index = compositeDecoder.decodeElementIndex(descriptor)
@@ -124,7 +124,7 @@ object InvoiceMainDataVoSerializer : GeneratedSerializer<InvoiceMainDataVo> {
                 8 -> {
                     // Unlike the other elements, this one is read through a non-nullable
                     // serializer.
-                    list = compositeDecoder.decodeSerializableElement(descriptor, 8, array[8].value as KSerializer<List<InvoiceDetailVo>>, list)
+                    list = compositeDecoder.decodeSerializableElement(descriptor, 8, array[8].value as KSerializer<List<String>>, list)
                     seen = seen or 256
                 }
 
@@ -192,8 +192,8 @@ object InvoiceMainDataVoSerializer : GeneratedSerializer<InvoiceMainDataVo> {
         }
 
         // A list equal to an empty list is left out.
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 8) || list != emptyList<InvoiceDetailVo>()) {
-            compositeEncoder.encodeSerializableElement(descriptor, 8, array[8].value as KSerializer<List<InvoiceDetailVo>>, list)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 8) || list != emptyList<String>()) {
+            compositeEncoder.encodeSerializableElement(descriptor, 8, array[8].value as KSerializer<List<String>>, list)
         }
 
         // A false value is written only when the format asks for defaults.
