@@ -20,7 +20,7 @@ object AdditionalDetailVoSerializer : KSerializer<AdditionalDetailVo> {
     ) {
         element("detail", String.serializer().descriptor, isOptional = true)
         element("spec", SpecInfoVo.serializer().descriptor, isOptional = true)
-        element("detailList", ListSerializer(DetailItemVo.serializer()).descriptor, isOptional = true)
+        element("detailList", ListSerializer(String.serializer()).descriptor, isOptional = true)
     }
 
     override fun serialize(encoder: Encoder, value: AdditionalDetailVo) {
@@ -34,8 +34,8 @@ object AdditionalDetailVoSerializer : KSerializer<AdditionalDetailVo> {
         if (composite.shouldEncodeElementDefault(descriptor, 1) || value.spec != SpecInfoVo()) {
             composite.encodeSerializableElement(descriptor, 1, SpecInfoVo.serializer(), value.spec)
         }
-        if (composite.shouldEncodeElementDefault(descriptor, 2) || value.detailList != emptyList<DetailItemVo>()) {
-            composite.encodeSerializableElement(descriptor, 2, ListSerializer(DetailItemVo.serializer()), value.detailList)
+        if (composite.shouldEncodeElementDefault(descriptor, 2) || value.detailList != emptyList<String>()) {
+            composite.encodeSerializableElement(descriptor, 2, ListSerializer(String.serializer()), value.detailList)
         }
         composite.endStructure(descriptor)
     }
@@ -43,7 +43,7 @@ object AdditionalDetailVoSerializer : KSerializer<AdditionalDetailVo> {
     override fun deserialize(decoder: Decoder): AdditionalDetailVo {
         var detail: String? = null
         var spec: SpecInfoVo? = null
-        var detailList: List<DetailItemVo>? = null
+        var detailList: List<String>? = null
         val composite = decoder.beginStructure(descriptor)
         loop@ while (true) {
             when (val index = composite.decodeElementIndex(descriptor)) {
@@ -51,7 +51,7 @@ object AdditionalDetailVoSerializer : KSerializer<AdditionalDetailVo> {
                 0 -> detail = composite.decodeStringElement(descriptor, index)
                 // A repeated key passes the earlier value back to the decoder to merge with.
                 1 -> spec = composite.decodeSerializableElement(descriptor, index, SpecInfoVo.serializer(), spec)
-                2 -> detailList = composite.decodeSerializableElement(descriptor, index, ListSerializer(DetailItemVo.serializer()), detailList)
+                2 -> detailList = composite.decodeSerializableElement(descriptor, index, ListSerializer(String.serializer()), detailList)
                 else -> throw UnknownFieldException(index)
             }
         }
