@@ -37,8 +37,8 @@ object BonusItemVoSerializer : GeneratedSerializer<BonusItemVo> {
     override fun deserialize(decoder: Decoder): BonusItemVo {
         val composite = decoder.beginStructure(descriptor)
         // Bit mask of the fields read: title 1, max 2, color 4, percent 8, note 16. A payload with
-        // only title and note gives 17. The constructor receives it to tell which fields were
-        // present.
+        // only title and note gives 17. A field that was not read gets the empty-string default
+        // below.
         var index = 0
         var decoding = true
         var title: String? = null
@@ -76,12 +76,11 @@ object BonusItemVoSerializer : GeneratedSerializer<BonusItemVo> {
         }
         composite.endStructure(descriptor)
         return BonusItemVo(
-            index,
-            title = title,
-            max = max,
-            color = color,
-            percent = percent,
-            note = note
+            title = title ?: "",
+            max = max ?: "",
+            color = color ?: "",
+            percent = percent ?: "",
+            note = note ?: ""
         )
     }
 
