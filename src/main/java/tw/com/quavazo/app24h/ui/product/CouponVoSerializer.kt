@@ -35,7 +35,7 @@ internal object CouponVoSerializer : GeneratedSerializer<CouponVo> {
      * Indexes 0, 1 and 6 are primitives. The collection serializers come lazily from CouponVo.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        val childSerializers = CouponVo.`$childSerializers`
+        val childSerializers = CouponVo.childSerializers as Array<Lazy<KSerializer<*>>>
         return arrayOf(
             String.serializer(), Boolean.serializer(), childSerializers[2].value, childSerializers[3].value,
             childSerializers[4].value, childSerializers[5].value, Boolean.serializer(),
@@ -45,7 +45,7 @@ internal object CouponVoSerializer : GeneratedSerializer<CouponVo> {
     override fun deserialize(decoder: Decoder): CouponVo {
         val descriptor = this.descriptor
         val input = decoder.beginStructure(descriptor)
-        val childSerializers = CouponVo.`$childSerializers`
+        val childSerializers = CouponVo.childSerializers as Array<Lazy<KSerializer<*>>>
         var reading = true
         // Bitmask of the fields actually read. The constructor uses it to fill defaults for
         // missing ones. For example, reading only prodId and cartList gives 0x01 or 0x20 = 0x21.
@@ -106,7 +106,7 @@ internal object CouponVoSerializer : GeneratedSerializer<CouponVo> {
     override fun serialize(encoder: Encoder, value: CouponVo) {
         val descriptor = this.descriptor
         val output = encoder.beginStructure(descriptor)
-        val childSerializers = CouponVo.`$childSerializers`
+        val childSerializers = CouponVo.childSerializers as Array<Lazy<KSerializer<*>>>
         if (output.shouldEncodeElementDefault(descriptor, 0) || value.prodId != "") {
             output.encodeStringElement(descriptor, 0, value.prodId)
         }
