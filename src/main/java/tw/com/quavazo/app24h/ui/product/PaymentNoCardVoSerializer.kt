@@ -67,7 +67,7 @@ object PaymentNoCardVoSerializer : GeneratedSerializer<PaymentNoCardVo> {
         val descriptor: SerialDescriptor = this.descriptor
         input = decoder.beginStructure(`descriptor`)
         kSerializerArray = PaymentNoCardVo.childSerializers
-        // Each field read sets its bit, so the constructor can fill in defaults for the rest
+        // Each field read sets its bit; fields not read take the defaults in the return below
         while (flag) {
             value = input.decodeElementIndex(descriptor)
             when (value) {
@@ -106,9 +106,9 @@ object PaymentNoCardVoSerializer : GeneratedSerializer<PaymentNoCardVo> {
             }
         }
         input.endStructure(`descriptor`)
-        // Arguments follow the constructor called here (mask, amount, type, list), not the element
-        // order text, amount, type. The mask is 7 when all three fields are read.
-        return PaymentNoCardVo(length, amount, type, name)
+        // Arguments follow the element order text, amount, type; absent ones get the data class
+        // defaults. The mask is 7 when all three fields are read.
+        return PaymentNoCardVo(name as List<String>? ?: listOf(), amount, type ?: "")
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
