@@ -9,14 +9,14 @@ class ETicketTabLoader(val eTicketViewModel: ETicketViewModel, private val reque
     suspend fun load() {
         // Clear the previous result first, so the old tab's items aren't shown while this tab
         // loads.
-        eTicketViewModel.redeemResult.value = null
+        eTicketViewModel._recommendation.value = null
         try {
             val result = withContext(Dispatchers.IO) {
                 loadTabProducts(requestTabIndex, needRegionUrl)
             }
             // Ignore results for a tab that is no longer selected
             if (requestTabIndex == eTicketViewModel.uiState.value.selectedTabIndex) {
-                eTicketViewModel.redeemResult.value = result
+                eTicketViewModel._recommendation.value = result
             }
         } catch (e: CancellationException) {
             // Rethrow so that cancelling the coroutine still propagates instead of being treated
@@ -25,7 +25,7 @@ class ETicketTabLoader(val eTicketViewModel: ETicketViewModel, private val reque
         } catch (e: Exception) {
             // A failure only clears the result if this tab is still the selected one.
             if (requestTabIndex == eTicketViewModel.uiState.value.selectedTabIndex) {
-                eTicketViewModel.redeemResult.value = null
+                eTicketViewModel._recommendation.value = null
             }
         }
     }
