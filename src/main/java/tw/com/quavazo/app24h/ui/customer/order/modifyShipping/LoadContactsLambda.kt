@@ -12,12 +12,12 @@ class LoadContactsLambda(
         // Any exception goes to u5.b and is not rethrown, so the previous value stays.
         try {
             // A null address list returns early without publishing anything.
-            val city = owner.client.fetchAddressList() ?: return
+            val city = owner.client.fetchPostalCities() ?: return
 
             val vos = city.map {
-                CountyVo(it.name, it.regions.map { region -> TownShip(region.zip, region.name) })
+                CountyVo(it.city, ArrayList(it.regions.map { region -> TownShip(region.postalCode, region.region) }))
             }
-                owner.mutableErrors.value = vos
+                owner.mutableCountyList.value = vos
 
 
         } catch (e: Exception) {
