@@ -270,14 +270,14 @@ class ScannerViewModel(
             val idGroups = sectionVo.contents.mapNotNull { contentVo ->
                 contentVo.product?.list?.map { productItem -> productItem.itemId }
             }
-            // loadCategories is skipped only when no content has a product list. Groups that exist
+            // sellableProducts is skipped only when no content has a product list. Groups that exist
             // but are empty still trigger the call.
             val map = if (idGroups.isNotEmpty()) {
-                loadCategories(ArrayList<String>(idGroups.flatten()))
+                sellableProducts(ArrayList<String>(idGroups.flatten()))
             } else {
                 emptyMap()
             }
-            // Ids that loadCategories did not resolve are dropped from each group. Product
+            // Ids that sellableProducts did not resolve are dropped from each group. Product
             // positions therefore count only resolved products, and a group can end up empty.
             val productGroups = idGroups.map { ids -> ids.mapNotNull { map[it] } }
             // A product counts as in stock only when its status is 1. A null response or a product
@@ -342,7 +342,7 @@ class ScannerViewModel(
 
             val ids = ArrayList<String>(productVosMap.map { it.itemId })
 
-            val map = if (ids.isNotEmpty()) loadCategories(ids) else emptyMap()
+            val map = if (ids.isNotEmpty()) sellableProducts(ids) else emptyMap()
 
             // At most ten products are kept, and the region is returned only when six to ten of
             // them resolved.
@@ -393,7 +393,7 @@ class ScannerViewModel(
             val contentVo = sectionVo.contents.firstOrNull() ?: return null
             val productVosMap = contentVo.product?.list ?: return null
             val ids = ArrayList<String>(productVosMap.map { it.itemId })
-            val map = if (ids.isNotEmpty()) loadCategories(ids) else emptyMap()
+            val map = if (ids.isNotEmpty()) sellableProducts(ids) else emptyMap()
             // Promo labels are requested for every listed id before the list is cut to four. They
             // are looked up by the first 16 characters of the product id, and a missing label
             // becomes "".
@@ -448,7 +448,7 @@ class ScannerViewModel(
             val contentVo = sectionVo.contents.firstOrNull() ?: return null
             val productVosMap = contentVo.product?.list ?: return null
             val ids = ArrayList<String>(productVosMap.map { it.itemId })
-            val map = if (ids.isNotEmpty()) loadCategories(ids) else emptyMap()
+            val map = if (ids.isNotEmpty()) sellableProducts(ids) else emptyMap()
 
             // Unlike the custom list, this list has no minimum size and is returned even when no
             // product resolved.
@@ -493,7 +493,7 @@ class ScannerViewModel(
             val contentVo = sectionVo.contents.firstOrNull() ?: return null
             val productVosMap = contentVo.product?.list ?: return null
             val ids = ArrayList<String>(productVosMap.map { it.itemId })
-            val map = if (ids.isNotEmpty()) loadCategories(ids) else emptyMap()
+            val map = if (ids.isNotEmpty()) sellableProducts(ids) else emptyMap()
 
             // At most fifteen products are kept, and the ranking needs at least five of them.
             val productList = ids.mapNotNull { map[it] }.take(15)
