@@ -16,7 +16,7 @@ class LaunchOnScopeAction(
     override fun invoke() {
         when (kind) {
             0 -> scope.launch {
-                LaunchSearchResultLoad(owner).invoke(this)
+                LaunchSearchResultLoad(owner).invoke()
             }
             else -> scope.launch {
                 FilterListRefresher(owner).invoke(this)
