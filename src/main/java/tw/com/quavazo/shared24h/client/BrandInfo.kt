@@ -25,7 +25,7 @@ class BrandInfo private constructor(private val id: Int) : (Any?) -> Any? {
             // Renders "key=first value", e.g. key "a" with ["1","2"] gives "a=1"; an empty list
             // gives "a=".
             1 -> return (obj as Map.Entry<*, *>).let { "${it.key}=${((it.value as List<*>).firstOrNull() as String?).orEmpty()}" }
-            2 -> (obj as kotlinx.serialization.json.JsonBuilder).k = true
+            2 -> (obj as kotlinx.serialization.json.JsonBuilder).useAlternativeNames = true
             // Group 1 is read as hexadecimal, e.g. "41" gives "A".
             3 -> return (obj as MatchResult).groupValues[1].toInt(16).toChar().toString()
             4 -> return (obj as m8.f).a.orEmpty()
