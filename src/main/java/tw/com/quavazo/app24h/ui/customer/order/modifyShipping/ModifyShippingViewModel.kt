@@ -25,7 +25,7 @@ class ModifyShippingViewModel(
     private val orderId: String
 ) : ViewModel() {
     private val repository = OrderClient()
-    private val client = MemberSettingClient(null)
+    internal val client = MemberSettingClient(null)
 
     /**
      * These are placeholder values until loadShippingInfo fills in the order summary.
@@ -42,7 +42,7 @@ class ModifyShippingViewModel(
     private val mutableErrors = MutableStateFlow<List<String>>(emptyList())
     val errors = mutableErrors.asStateFlow()
 
-    private val mutableCountyList = MutableStateFlow<List<CountyVo>>(emptyList())
+    internal val mutableCountyList = MutableStateFlow<List<CountyVo>>(emptyList())
     val countyList = mutableCountyList.asStateFlow()
 
     private val mutableContacts = MutableStateFlow<List<CommonAddressVo>>(emptyList())
