@@ -3,6 +3,7 @@ package tw.com.quavazo.app24h.ui.product
 
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +12,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import tw.com.quavazo.app24h.ui.common.FrameVo
 
 /**
  * All five elements are optional and there is no missing-field check, so absent keys keep the
@@ -47,7 +49,7 @@ object PicsVoSerializer : GeneratedSerializer<PicsVo> {
             var imgUrl: String = ""
             var youtubeUrl: String = ""
             // null is the default here, distinct from an empty list.
-            var frameList: List<String?>? = null
+            var frameList: MutableList<FrameVo>? = null
             var bits = 0
             var input = true
             while (input) {
@@ -75,7 +77,7 @@ object PicsVoSerializer : GeneratedSerializer<PicsVo> {
 
                     4 -> {
                         // The nullable decode accepts an explicit null as well as a list.
-                        frameList = decodeNullableSerializableElement(descriptor, 4, childSerializers[4]!!.value as KSerializer<List<String?>>, frameList)
+                        frameList = decodeNullableSerializableElement(descriptor, 4, ListSerializer(FrameVo.serializer()) as KSerializer<MutableList<FrameVo>>, frameList)
                         bits = bits or 0x10
                     }
 
