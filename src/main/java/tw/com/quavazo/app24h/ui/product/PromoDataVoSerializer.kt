@@ -4,6 +4,7 @@ package tw.com.quavazo.app24h.ui.product
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
@@ -25,9 +26,9 @@ internal object PromoDataVoSerializer: GeneratedSerializer<PromoDataVo> {
         }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        // Serializers are taken lazily from PromoDataVo.serializers. Index 0 must serve
+        // Both are lazy ListSerializers of PromoVo, as PromoDataVo declares. Index 0 must serve
         // surfaceList and index 1 promoList, matching the descriptor order.
-        val result: Array<Lazy<KSerializer<*>>> = PromoDataVo.serializers
+        val result: Array<Lazy<KSerializer<*>>> = Array(2) { lazy { ListSerializer(PromoVo.serializer()) } }
         return arrayOf(result[0].value, result[1].value)
     }
 
@@ -35,12 +36,12 @@ internal object PromoDataVoSerializer: GeneratedSerializer<PromoDataVo> {
         val promoList: List<PromoVo> = value.promoList
         val surfaceList: List<PromoVo> = value.surfaceList
         val output: CompositeEncoder = encoder.beginStructure(descriptor)
-        val remaining: Array<Lazy<KSerializer<*>>> = PromoDataVo.serializers
+        val remaining: Array<Lazy<KSerializer<*>>> = Array(2) { lazy { ListSerializer(PromoVo.serializer()) } }
         val s1: List<PromoVo> = emptyList()
         // Equality is by content, so any empty list counts as the default. It is omitted unless
         // the format encodes defaults.
         if (output.shouldEncodeElementDefault(descriptor, 0) || surfaceList != s1) {
-            // This is an unchecked cast. If serializers[0] is not a List<PromoVo>
+            // This is an unchecked cast. If remaining[0] is not a List<PromoVo>
             // serializer, the failure only shows at runtime.
             output.encodeSerializableElement(descriptor, 0, remaining[0].value as KSerializer<List<PromoVo>>, surfaceList)
         }
@@ -52,7 +53,7 @@ internal object PromoDataVoSerializer: GeneratedSerializer<PromoDataVo> {
     }
 
     override fun deserialize(decoder: Decoder): PromoDataVo {
-        val result: Array<Lazy<KSerializer<*>>> = PromoDataVo.serializers
+        val result: Array<Lazy<KSerializer<*>>> = Array(2) { lazy { ListSerializer(PromoVo.serializer()) } }
         var surfaceList: List<PromoVo> = emptyList()
         var promoList: List<PromoVo> = emptyList()
         val composite: CompositeDecoder = decoder.beginStructure(descriptor)
