@@ -3,6 +3,7 @@ package tw.com.quavazo.app24h.ui.product
 
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -44,9 +45,9 @@ object RecommendVoSerializer : GeneratedSerializer<RecommendVo> {
             // These starting values must equal the ones serialize treats as default. Otherwise an
             // omitted key would decode to something other than what was encoded.
             var isClothing: Boolean = false
-            var similar: List<ProductVo> = emptyList()
-            var recommendDressUp: List<ProductVo> = emptyList()
-            var guess: List<ProductVo> = emptyList()
+            var similar: List<RecommendItemVo> = emptyList()
+            var recommendDressUp: List<RecommendItemVo> = emptyList()
+            var guess: List<RecommendItemVo> = emptyList()
             var bits = 0
             var input = true
             while (input) {
@@ -58,17 +59,17 @@ object RecommendVoSerializer : GeneratedSerializer<RecommendVo> {
                     }
 
                     1 -> {
-                        similar = decodeSerializableElement(descriptor, 1, childSerializers[1]!!.value, similar) as List<ProductVo>
+                        similar = decodeSerializableElement(descriptor, 1, ListSerializer(RecommendItemVo.serializer()), similar)
                         bits = bits or 0x02
                     }
 
                     2 -> {
-                        recommendDressUp = decodeSerializableElement(descriptor, 2, childSerializers[2]!!.value, recommendDressUp) as List<ProductVo>
+                        recommendDressUp = decodeSerializableElement(descriptor, 2, ListSerializer(RecommendItemVo.serializer()), recommendDressUp)
                         bits = bits or 0x04
                     }
 
                     3 -> {
-                        guess = decodeSerializableElement(descriptor, 3, childSerializers[3]!!.value, guess) as List<ProductVo>
+                        guess = decodeSerializableElement(descriptor, 3, ListSerializer(RecommendItemVo.serializer()), guess)
                         bits = bits or 0x08
                     }
 
