@@ -30,14 +30,13 @@ object PicsVoSerializer : GeneratedSerializer<PicsVo> {
             }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        // frameList may itself be null and may hold null entries, hence .nullable around the list
-        // serializer from PicsVo.
+        // frameList may itself be null, hence .nullable around the FrameVo list serializer.
         return arrayOf(
             Boolean.serializer(),
             Boolean.serializer(),
             String.serializer(),
             String.serializer(),
-            (PicsVo.childSerializers[4]!!.value as KSerializer<List<String?>>).nullable,
+            ListSerializer(FrameVo.serializer()).nullable,
         )
     }
 
@@ -114,7 +113,7 @@ object PicsVoSerializer : GeneratedSerializer<PicsVo> {
             }
             // An empty frameList is still written; only null is omitted.
             if (shouldEncodeElementDefault(descriptor, 4) || frameList != null) {
-                encodeNullableSerializableElement(descriptor, 4, childSerializers[4]!!.value as KSerializer<List<String?>>, frameList)
+                encodeNullableSerializableElement(descriptor, 4, ListSerializer(FrameVo.serializer()), frameList)
             }
             endStructure(descriptor)
         }

@@ -96,13 +96,13 @@ object RecommendVoSerializer : GeneratedSerializer<RecommendVo> {
             // Lists are compared by equality: an empty list is omitted under the same rule, and
             // any non-empty one is written.
             if (shouldEncodeElementDefault(descriptor, 1) || similar != emptyList<ProductVo>()) {
-                encodeSerializableElement(descriptor, 1, childSerializers[1]!!.value as KSerializer<List<ProductVo>>, similar)
+                encodeSerializableElement(descriptor, 1, ListSerializer(RecommendItemVo.serializer()), similar)
             }
             if (shouldEncodeElementDefault(descriptor, 2) || recommendDressUp != emptyList<ProductVo>()) {
-                encodeSerializableElement(descriptor, 2, childSerializers[2]!!.value as KSerializer<List<ProductVo>>, recommendDressUp)
+                encodeSerializableElement(descriptor, 2, ListSerializer(RecommendItemVo.serializer()), recommendDressUp)
             }
             if (shouldEncodeElementDefault(descriptor, 3) || guess != emptyList<ProductVo>()) {
-                encodeSerializableElement(descriptor, 3, childSerializers[3]!!.value as KSerializer<List<ProductVo>>, guess)
+                encodeSerializableElement(descriptor, 3, ListSerializer(RecommendItemVo.serializer()), guess)
             }
             endStructure(descriptor)
         }
