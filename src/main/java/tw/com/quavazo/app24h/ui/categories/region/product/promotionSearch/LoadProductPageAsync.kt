@@ -20,7 +20,7 @@ internal fun PromotionSearchViewModel.LoadProductPageAsync(
         // This runs in viewModelScope, so the returned Deferred neither waits for it nor is
         // cancelled with scope.
         viewModelScope.launch(Dispatchers.IO) {
-            LoadPromotionSearchLambda()
+            LoadPromotionSearchLambda(this@LoadProductPageAsync)(this)
         }
     }
     // Awaiting this covers only the resolving step.
