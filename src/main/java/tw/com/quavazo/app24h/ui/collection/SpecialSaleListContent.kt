@@ -41,15 +41,15 @@ class SpecialSaleListContent(
             key = { it.id }
         ) { item ->
             SpecialSaleItemsContent(
-                item = item,
-                slotIndex = index,
+                items = section.items,
+                spacingDp = index,
                 enabled = !isLoading,
-                section = section,
-                onRefresh = onRefresh,
-                items = items,
+                viewModel = section,
+                onItemClick = onRefresh,
+                badges = items,
                 onCompare = headerContent,
                 onAddToCart = footerContent
-            )
+            ).invoke(this, section.items.indexOf(item))
         }
 
         scope.item {
