@@ -38,7 +38,7 @@ internal class ConstraintBodyContent(
         val imageRef = refs.component1()
         val moreBtnRef = refs.component2()
         // This has no keys, so one instance is kept for as long as this composition lives.
-        val b = remember { ConstraintAnchorLambda.p }
+        val b = remember { ConstraintAnchorLambda.alignStartEdge }
         // The wrappers are rebuilt only when onClick or imageTestTagId changes, and the test tag
         // applies only to a non-blank id.
         val modifier = with(scope) { Modifier.constrainAs(imageRef, b) }.height(headlineHeight.dp)
