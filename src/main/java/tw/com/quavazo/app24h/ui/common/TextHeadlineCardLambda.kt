@@ -20,7 +20,7 @@ class TextHeadlineCardLambda(
     val onClick: () -> Unit,
     val textColor: Long,
     val title: String,
-    val trailingContent: (Any?, Any?) -> Any?,
+    val trailingContent: (androidx.compose.runtime.Composer, Int) -> Unit,
     val imageUrl: String,
     val description: String,
     val borderColor: Long
@@ -126,7 +126,7 @@ class TextHeadlineCardLambda(
                 backgroundModifier.semantics(false, semanticsBlock as (Any?) -> Any?),
                 k0.b_2.e(
                     1200550679,
-                    TextHeadlineCardConstraintContent(
+                    TextHeadlineCardMeasuredContent(
                         contentTrackerState, layoutScope, onLayoutChanged, maxLines, onClick,
                         textColor, title, trailingContent, imageUrl, description, borderColor
                     ),
