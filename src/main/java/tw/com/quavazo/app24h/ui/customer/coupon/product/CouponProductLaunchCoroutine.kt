@@ -7,8 +7,8 @@ suspend fun CouponProductLaunchCoroutine(
     couponProductViewModel: ProductSearchViewModel,
 ) {
     val couponProductRefreshLambda = CouponProductRefreshLambda(
-        isLoadMore = false,
-        couponProductViewModel = couponProductViewModel
+        isPullRefresh = false,
+        viewModel = couponProductViewModel
     )
     // Launched in viewModelScope, so the call is not awaited here and is cancelled when the view
     // model is cleared.
