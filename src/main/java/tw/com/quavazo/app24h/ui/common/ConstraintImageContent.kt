@@ -48,7 +48,7 @@ internal class ConstraintImageContent(
         val imageRef = refs.component1()
         val moreBtnRef = refs.component2()
         // This has no keys, so one instance is kept for as long as this composition lives.
-        val b = remember { ConstraintAnchorLambda.p }
+        val b = remember { ConstraintAnchorLambda.alignStartEdge }
         // The modifier chain is applied in this order: constraint, height, click wrapper, then the
         // test tag only if the id is non-blank.
         val modifier = with(scope) { Modifier.constrainAs(imageRef, b) }.height(headlineHeight.dp)
