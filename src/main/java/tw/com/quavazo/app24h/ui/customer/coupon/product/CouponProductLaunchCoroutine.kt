@@ -14,8 +14,8 @@ suspend fun CouponProductLaunchCoroutine(
     // model is cleared.
     couponProductViewModel.viewModelScope.launch() {
         SendApiCallCoroutine(
-            couponProductViewModel = couponProductViewModel,
-            couponProductRefreshLambda = couponProductRefreshLambda
-        )
+            viewModel = couponProductViewModel,
+            apiCall = couponProductRefreshLambda
+        )()
     }
 }
