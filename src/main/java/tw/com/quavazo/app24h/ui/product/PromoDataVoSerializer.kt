@@ -25,10 +25,13 @@ internal object PromoDataVoSerializer: GeneratedSerializer<PromoDataVo> {
             addElement("promoList", isOptional = true)
         }
 
+    // Both lists of PromoDataVo are PromoVo lists, so both slots hold a lazy ListSerializer of PromoVo.
+    private val serializers: Array<Lazy<KSerializer<*>>> = Array(2) { lazy { ListSerializer(PromoVo.serializer()) } }
+
     override fun childSerializers(): Array<KSerializer<*>> {
-        // Both are lazy ListSerializers of PromoVo, as PromoDataVo declares. Index 0 must serve
+        // Serializers are taken lazily from serializers. Index 0 must serve
         // surfaceList and index 1 promoList, matching the descriptor order.
-        val result: Array<Lazy<KSerializer<*>>> = Array(2) { lazy { ListSerializer(PromoVo.serializer()) } }
+        val result: Array<Lazy<KSerializer<*>>> = serializers
         return arrayOf(result[0].value, result[1].value)
     }
 
@@ -36,7 +39,7 @@ internal object PromoDataVoSerializer: GeneratedSerializer<PromoDataVo> {
         val promoList: List<PromoVo> = value.promoList
         val surfaceList: List<PromoVo> = value.surfaceList
         val output: CompositeEncoder = encoder.beginStructure(descriptor)
-        val remaining: Array<Lazy<KSerializer<*>>> = Array(2) { lazy { ListSerializer(PromoVo.serializer()) } }
+        val remaining: Array<Lazy<KSerializer<*>>> = serializers
         val s1: List<PromoVo> = emptyList()
         // Equality is by content, so any empty list counts as the default. It is omitted unless
         // the format encodes defaults.
@@ -53,7 +56,7 @@ internal object PromoDataVoSerializer: GeneratedSerializer<PromoDataVo> {
     }
 
     override fun deserialize(decoder: Decoder): PromoDataVo {
-        val result: Array<Lazy<KSerializer<*>>> = Array(2) { lazy { ListSerializer(PromoVo.serializer()) } }
+        val result: Array<Lazy<KSerializer<*>>> = serializers
         var surfaceList: List<PromoVo> = emptyList()
         var promoList: List<PromoVo> = emptyList()
         val composite: CompositeDecoder = decoder.beginStructure(descriptor)
